@@ -1,0 +1,13 @@
+package com.tornetec.qcw;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.tornetec.qcw";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 9;
+  public static final String VERSION_NAME = "1.0.9";
+  public static final String BASE_URL = "https://api.backend.example";
+}
