@@ -25,7 +25,7 @@ public class ApiRetrofit extends OKhttpProvider {
                 .setLenient()
                 .create();
         this.mApi = new Retrofit.Builder()
-                .baseUrl("https://api.service.example")
+                .baseUrl(System.getProperty("qcw.baseUrl", "https://api.service.example"))
                 .client(getClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
