@@ -2,7 +2,6 @@ package com.tornetec.qcw.databinding;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -14,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Inflates each binding's layout; bind() throws if a view it looks up is missing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsTest {
     private static final Class<?>[] BINDINGS = {
             ActivityAlipayBinding.class,
@@ -34,6 +31,7 @@ public class LayoutsTest {
             ActivityLoginBinding.class,
             ActivityRecordBinding.class,
             ActivityResultTipBinding.class,
+            ActivitySearchOrderBinding.class,
             ActivityUploadEquipInfoBinding.class,
             ActivityUploadVehicleInfoBinding.class,
             DialogConfirmBinding.class,
