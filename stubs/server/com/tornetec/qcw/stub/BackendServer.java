@@ -273,6 +273,7 @@ public class BackendServer {
                 oss.addProperty("accessid", "local");
                 oss.addProperty("policy", "");
                 oss.addProperty("signature", "");
+                oss.addProperty("callback", "");
                 oss.addProperty("expire", System.currentTimeMillis() / 1000 + 300);
                 return ok(oss);
             }

@@ -10,10 +10,12 @@ import com.tornetec.qcw.base.App;
  */
 public class SPUtils {
     private static SPUtils instance;
-    private final SharedPreferences sp;
 
-    private SPUtils() {
-        sp = App.getContext().getSharedPreferences("qcw", Context.MODE_PRIVATE);
+    /**
+     * Taken from the running application on each call.
+     */
+    private SharedPreferences sp() {
+        return App.getContext().getSharedPreferences("qcw", Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtils getInstance() {
@@ -24,18 +26,18 @@ public class SPUtils {
     }
 
     public void save(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void save(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public String getString(String key, String defValue) {
-        return sp.getString(key, defValue);
+        return sp().getString(key, defValue);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return sp.getBoolean(key, defValue);
+        return sp().getBoolean(key, defValue);
     }
 }
