@@ -439,8 +439,6 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                         // handed out localPaths.get(0) for the upload that just finished.
                         if (personCarImg == null) {
                             personCarImg = stringBaseData.getData();
-                        } else if (buyProve == null) {
-                            buyProve = stringBaseData.getData();
                         } else if (entrustedLeaseImg == null && commissionType.equals("OTHER")) {
                             entrustedLeaseImg = stringBaseData.getData();
                         } else if (localPaths.size() > 0) {
