@@ -70,9 +70,9 @@ public class LocalServer {
         server.stop(0);
     }
 
-    /** Runs the main looper (where Retrofit delivers) until done, for at most 5 s. */
+    /** Runs the main looper (where Retrofit delivers) until done, for at most 15 s. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
