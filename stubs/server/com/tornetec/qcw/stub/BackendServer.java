@@ -107,6 +107,11 @@ public class BackendServer {
         return codes.get(phone);
     }
 
+    /** The feedback entries received so far, each with the sender's accountId. */
+    public List<JsonObject> feedback() {
+        return feedback;
+    }
+
     public void stop() {
         http.stop(0);
     }
