@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
  * Stand-in for the app's backend (every ApiServer endpoint but setPayInfo) and for the upload host
  * that getOssPolicy names (POST / stores a file, GET /files/NAME serves it). Runs on 127.0.0.1 at a
  * free port, keeps its records in memory and starts from seed.json (a verified account with goods
- * and orders). Replies are BaseData JSON; the SMS gateway is replaced by printing each code.
+ * and orders, and a verified one with none). Replies are BaseData JSON; the SMS gateway is replaced by printing each code.
  */
 public class BackendServer {
     private static final int PAGE_SIZE = 10;

@@ -166,6 +166,8 @@ public class VehicleFragment extends BaseFragment {
                 // measured again.
                 if (pages == 0) {
                     if (vehicleBeanBaseData.getTotal() == 0 || vehicleBeanBaseData.getRows() == null || vehicleBeanBaseData.getRows().size() == 0) {
+                        showEmptyTip();
+                        refreshLayout.finishRefresh();
                         return;
                     }
                     // Float division before rounding up: total 23 with 10 rows gives ceil(2.3) = 3
