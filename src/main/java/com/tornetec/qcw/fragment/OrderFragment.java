@@ -181,12 +181,13 @@ public class OrderFragment extends Fragment {
             @Override
             public void onChanged(BaseData<OrderBean> orderBeanBaseData) {
                 // pages is derived once, from the first response that has rows. An empty response
-                // returns here before the list, empty tip or refresh indicators are touched, and
-                // pages stays 0.
+                // shows the empty tip, stops the refresh indicator and leaves pages at 0.
                 if (pages == 0) {
                     if ((orderBeanBaseData.getTotal() == 0)
                             || (orderBeanBaseData.getRows() == null)
                             || (orderBeanBaseData.getRows().size() == 0)) {
+                        showEmptyTip();
+                        refreshLayout.finishRefresh();
                         return;
                     }
                     // Divides as float before rounding up: a total of 23 with 10 rows gives 2.3,

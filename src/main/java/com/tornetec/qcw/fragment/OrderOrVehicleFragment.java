@@ -54,7 +54,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
     private ArrayList<VehicleBean> vehicleBeans = new ArrayList<>();
     /**
      * currentPage is the last page requested, counted from 1. page is the total page count; 0
-     * means it is not yet known, and it is only set from the first response.
+     * means it is not yet known, and it is set from the first response after each new keyword.
      */
     private int currentPage,page;
 
@@ -482,6 +482,8 @@ public class OrderOrVehicleFragment extends BaseFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
+            // A new keyword gives a new total, so the page count is taken again from its first page.
+            page = 0;
             if(fragmentType==1){
                 currentPage=1;
                 vehicleBeans.clear();
