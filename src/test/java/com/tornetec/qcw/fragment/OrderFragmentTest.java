@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tornetec.qcw.AppTestBase;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.activity.MainActivity;
@@ -23,19 +22,17 @@ import com.tornetec.qcw.activity.SearchOrderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 public class OrderFragmentTest extends AppTestBase {
 
     private ActivityController<MainActivity> main;
 
     /** Signs in and shows the main screen's orders tab; gives the tab's view. */
-    private View ordersTab() throws Exception {
-        signIn(PHONE, PASSWORD);
+    private View ordersTab(String phone) throws Exception {
+        signIn(phone, PASSWORD);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.rb_order).performClick();
         return main.get().getSupportFragmentManager().getFragments().stream()
@@ -50,12 +47,12 @@ public class OrderFragmentTest extends AppTestBase {
 
     /** What the refresh layout does when the list is pulled up past its end. */
     public static void pullUp(SmartRefreshLayout refresh) {
-        ((OnLoadMoreListener) ReflectionHelpers.getField(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        refresh.autoLoadMore();
     }
 
     @Test
     public void ordersTabPagesRowsAndOpensDetailAndSearch() throws Exception {
-        View tab = ordersTab();
+        View tab = ordersTab(PHONE);
         RecyclerView rv = tab.findViewById(R.id.rv_order);
         idleUntil(() -> rv.getAdapter().getItemCount() == 10);
         idleUntil(() -> later() && ((ImageView) rv.getChildAt(0).findViewById(R.id.iv_vehicle)).getDrawable() != null);
@@ -92,8 +89,8 @@ public class OrderFragmentTest extends AppTestBase {
 
     @Test
     public void noOrdersShowsEmptyViewAndStopsRefreshing() throws Exception {
-        ((List<?>) ReflectionHelpers.getField(server, "orders")).clear();
-        View tab = ordersTab();
+        // The second seed account has no goods, so no orders.
+        View tab = ordersTab("13800138001");
         idleUntil(() -> tab.findViewById(R.id.cl_empty).getVisibility() == View.VISIBLE);
         assertTrue(texts(tab).contains("暂无订单"));
         assertEquals(0, ((RecyclerView) tab.findViewById(R.id.rv_order)).getAdapter().getItemCount());
