@@ -71,6 +71,10 @@ public class BackendServer {
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The names of the files posted to the upload host, in the order they arrived. */
+    public final List<String> uploads = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Uploads of files with these names are refused (a failed upload). */
+    public final java.util.Set<String> refusedUploads = ConcurrentHashMap.newKeySet();
 
     /** An error reply: BaseData with this code and message. */
     private static class Fail extends RuntimeException {
@@ -279,7 +283,10 @@ public class BackendServer {
             }
             case "POST /": {
                 for (Part p : multipart(ex)) {
-                    if (p.filename != null) {
+                    if (p.filename != null && refusedUploads.contains(p.filename)) {
+                        throw new Fail("500", "上传失败");
+                    } else if (p.filename != null) {
+                        uploads.add(p.filename);
                         return ok("上传成功", store(p.filename, p.data));
                     }
                 }

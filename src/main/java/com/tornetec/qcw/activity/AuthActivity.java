@@ -156,7 +156,7 @@ public class AuthActivity extends BaseActivity {
                     // When all three images already have remote URLs, only the video is left. The
                     // license counts only when needLicense is set.
                     if (idCardFrontImg != null && idCardBackImg != null
-                            && (!needLicense || licensePath != null)) {
+                            && (!needLicense || idPhotoImg != null)) {
                         //身份证模块已全部上传，开始上传视频
                         uploadFile(videoPath, 1);
 

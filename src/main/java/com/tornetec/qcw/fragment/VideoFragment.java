@@ -5,11 +5,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tornetec.qcw.R;
 import com.tornetec.qcw.activity.RecordActivity;
 import com.tornetec.qcw.base.BaseFragment;
 import com.tornetec.qcw.databinding.FragmentVideoBinding;
@@ -44,6 +46,7 @@ public class VideoFragment extends BaseFragment {
             statement = getArguments().getString(ARG_STATEMENT);
         }
         binding = FragmentVideoBinding.inflate(inflater, container, false);
+        ((TextView) binding.getRoot().findViewById(R.id.tv_statement)).setText(statement);
         binding.btnRecord.setOnClickListener(v -> {
             // RecordActivity shows the statement to read while recording.
             Intent intent = new Intent(requireContext(), RecordActivity.class);
