@@ -176,6 +176,7 @@ public class AuthActivityTest extends AppTestBase {
         assertFalse(next().isEnabled());
         shadowOf(auth).receiveResult(record, 101, new Intent().putExtra("path", video.getPath()));
         idle();
+        assertTrue(next().isEnabled());
         next().performClick();
         idle();
         assertTrue(texts(auth).containsAll(List.of("李四", "110101199001011234")));
