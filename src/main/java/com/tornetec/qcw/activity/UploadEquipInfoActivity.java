@@ -478,9 +478,9 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
         contractBean.setCommissionType(commissionType);
         contractBean.setEquipmentName(equipmentName);
         contractBean.setBrandName(brandName);
-        // Integer.parseInt throws NumberFormatException on empty or non-numeric text. The button
+        // Float.parseFloat throws NumberFormatException on empty or non-numeric text. The button
         // is enabled only when rent is non-empty.
-        contractBean.setRent(Integer.parseInt(rent));
+        contractBean.setRent(Float.parseFloat(rent));
         contractBean.setPersonCarImg(personCarImg);
         contractBean.setBuyProves(buyCertDtos);
         if (commissionType.equals("OTHER")) {

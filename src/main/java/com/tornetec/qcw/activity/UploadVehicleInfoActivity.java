@@ -59,7 +59,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
 
     private EditText etPlateNum;    // 车牌号
     private EditText etBrand;       // 所属品牌
-    private EditText etRent;        // 月租金
+    private EditText etRent;        // 日租金
 
     private String driverId;
     private String driverCopy;
@@ -417,9 +417,9 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
         contractBean.setCommissionType(commissionType);
         contractBean.setVehicleNum(vehicleNum);
         contractBean.setBrandName(brandName);
-        // rent must hold a decimal int here, because parseInt throws otherwise. checkTextInfo only
+        // rent is read as a float, so a filled "180.0" or a typed decimal parses. checkTextInfo only
         // ensures the value is non-empty.
-        contractBean.setRent(Integer.parseInt(rent));
+        contractBean.setRent(Float.parseFloat(rent));
         contractBean.setDrivingLicensePrincipal(drivingLicensePrincipal);
         contractBean.setDrivingLicenseDeputy(drivingLicenseDeputy);
         contractBean.setPersonCarImg(personCarImg);

@@ -47,9 +47,8 @@ public class BaseActivity extends AppCompatActivity {
             StatusBarUtil.setStatusBarColor(BaseActivity.this, Color.parseColor("#55000000"));
         }
 
-        // observeForever is not tied to the lifecycle, so each activity instance keeps its own
-        // observer after it is destroyed. Only the fallback branch below removes it.
-        LiveEventBus.get("net_error", BaseData.class).observeForever(new Observer<BaseData>() {
+        // Tied to this activity's lifecycle, so the observer goes when the activity is destroyed.
+        LiveEventBus.get("net_error", BaseData.class).observe(this, new Observer<BaseData>() {
             @Override
             public void onChanged(BaseData errorBean) {
                 // Reset the long-request flag and hide the loading dialog before any dialog or
@@ -75,9 +74,6 @@ public class BaseActivity extends AppCompatActivity {
                     showInfoDialog("您的账号正处于审核中，或者审核失败,请前往<我的>页面查看", "确定");
                 } else {
                     showToast(errorBean.getMsg());
-                    // After the first generic error this activity stops receiving net_error
-                    // events.
-                    LiveEventBus.get("net_error", BaseData.class).removeObserver(this);
                     Log.i(AppConst.TAG, "errorMsg:" + errorBean.getMsg());
                 }
                 // Posted after every code, including the ones that open dialogs.
@@ -105,15 +101,14 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Shows a confirm dialog and opens next on confirm. It is ignored while the dialog is showing.
-     * The popup is built only once, so infoMsg and next from the first call are kept for every
-     * later call. auth is read when confirm is pressed.
+     * The popup is built anew on each call, so it carries this call's infoMsg and next. auth is
+     * read when confirm is pressed.
      */
     public void getInfoDialogAndJump(String infoMsg, Class<?> next) {
         if (jumpPopupView != null && jumpPopupView.isShow()) {
             return;
         } else {
-            if (jumpPopupView == null) {
-                jumpPopupView = new XPopup.Builder(BaseActivity.this)
+            jumpPopupView = new XPopup.Builder(BaseActivity.this)
                         .isViewMode(true)
                         .dismissOnTouchOutside(false)
                         .asConfirm("提示", infoMsg
@@ -152,7 +147,6 @@ public class BaseActivity extends AppCompatActivity {
 
                                     }
                                 }, null, true, R.layout.dialog_confirm);
-            }
 
             jumpPopupView.show();
         }
@@ -160,7 +154,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Built once like the jump dialog, so message and btn from the first call stay fixed. Confirm
+     * Built once, so message and btn from the first call stay fixed. Confirm
      * only closes it.
      */
     public void showInfoDialog(String message, String btn) {

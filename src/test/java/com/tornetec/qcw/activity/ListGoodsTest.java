@@ -235,6 +235,24 @@ public class ListGoodsTest extends AppTestBase {
                 goods.getAsJsonArray("exteriorDtos").get(0).getAsJsonObject().get("exteriorImg").getAsString()));
     }
 
+    /** Editing listed goods: the filled rent ("180.0") and a typed decimal rent reach the contract. */
+    @Test
+    public void editListedGoodsKeepsFilledOrDecimalRent() throws Exception {
+        Activity vehicle = Robolectric.buildActivity(UploadVehicleInfoActivity.class,
+                new Intent().putExtra("id", 1)).setup().get();
+        Activity equipment = Robolectric.buildActivity(UploadEquipInfoActivity.class,
+                new Intent().putExtra("id", 8)).setup().get();
+        idleUntil(() -> vehicle.findViewById(R.id.btn_next).isEnabled()
+                && equipment.findViewById(R.id.btn_next).isEnabled());
+        ((EditText) vehicle.findViewById(R.id.et_brand)).setText("大众 宝来");
+        vehicle.findViewById(R.id.btn_next).performClick();
+        assertEquals(180f, ((ContractBean) await(LicenseActivity.class).getSerializableExtra("Contract")).getRent(), 0);
+        ((EditText) equipment.findViewById(R.id.et_rent)).setText("850.5");
+        equipment.findViewById(R.id.btn_next).performClick();
+        assertEquals(850.5f, ((ContractBean) await(LicenseActivity.class).getSerializableExtra("Contract")).getRent(), 0);
+        assertEquals("租金(元/天)", ((TextView) vehicle.findViewById(R.id.tv_rent)).getText().toString());
+    }
+
     private void fillVehicle(UploadVehicleInfoActivity form, String type, File... pics) {
         ((EditText) form.findViewById(R.id.et_plate_number)).setText("京B12345");
         ((EditText) form.findViewById(R.id.et_brand)).setText("特斯拉");

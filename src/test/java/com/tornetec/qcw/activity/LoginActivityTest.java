@@ -28,8 +28,10 @@ import com.tornetec.qcw.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -49,6 +51,12 @@ public class LoginActivityTest extends AppTestBase {
             }
         }
         return found;
+    }
+
+    /** How many times a toast was shown by activity (other screens of earlier tests may show theirs). */
+    private static long toastsOn(Activity activity) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(t -> ReflectionHelpers.getField(t, "mContext") == activity).count();
     }
 
     private LoginActivity login;
@@ -172,6 +180,13 @@ public class LoginActivityTest extends AppTestBase {
         click(R.id.tv_login_type);
 
         type(R.id.et_phone, PHONE);
+        // Each wrong password is told on this screen, the second one too.
+        type(R.id.et_verify, "wrong");
+        for (int i = 1; i <= 2; i++) {
+            click(R.id.btn_login);
+            int told = i;
+            idleUntil(() -> toastsOn(login) == told);
+        }
         type(R.id.et_verify, PASSWORD);
         click(R.id.btn_login);
         idleUntil(login::isFinishing);

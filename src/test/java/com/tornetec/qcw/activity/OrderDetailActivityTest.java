@@ -39,6 +39,7 @@ public class OrderDetailActivityTest extends AppTestBase {
                 "2024-05-01~2024-05-05 共4天", "200.0元/天", "800.0元", "车牌号", "京A10002", "丰田 卡罗拉", "租赁合同"}) {
             assertTrue(s, t.contains(s));
         }
+        assertFalse(t.contains("订单号"));
         RecyclerView pics = a.findViewById(R.id.rv_vehicle_appearance);
         pics.getChildAt(0).findViewById(R.id.iv_photo).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

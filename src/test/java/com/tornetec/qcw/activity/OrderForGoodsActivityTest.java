@@ -1,6 +1,7 @@
 package com.tornetec.qcw.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,6 +37,7 @@ public class OrderForGoodsActivityTest extends AppTestBase {
         Activity a = open(2);
         assertTrue(texts(a).containsAll(List.of("订单编号  QCW202405010001", "租赁中", "王五", "13900000002",
                 "200.0元/天", "800.0元", "京A10002", "丰田 卡罗拉", "租赁合同")));
+        assertFalse(texts(a).contains("订单号"));
         RecyclerView pictures = a.findViewById(R.id.rv_vehicle_appearance);
         pictures.getChildAt(0).findViewById(R.id.iv_photo).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

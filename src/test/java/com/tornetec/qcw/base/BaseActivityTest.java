@@ -4,12 +4,14 @@ import static com.tornetec.qcw.activity.LoginActivityTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tornetec.qcw.AppTestBase;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.activity.AuthActivity;
@@ -103,6 +105,20 @@ public class BaseActivityTest extends AppTestBase {
             assertEquals(choice.equals("需要办理"), next.getBooleanExtra("needLicense", false));
             assertFalse(main.isFinishing());
         }
+    }
+
+    /** A 444 prompt closed with Back, then a 401: the new prompt carries the 401's message and screen. */
+    @Test
+    public void laterPromptCarriesItsOwnMessageAndScreen() throws Exception {
+        prompt(withPassword("13900000006")).onBackPressed();
+        assertNull(popup(main));
+        SPUtils.getInstance().save(AppConst.TOKEN, "stale");
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        idleUntil(() -> popup(main) != null);
+        Dialog d = popup(main);
+        assertEquals("当前登录已失效，前往重新登陆？", message(d));
+        press(d, "确认");
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

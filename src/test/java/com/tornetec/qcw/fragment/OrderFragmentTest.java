@@ -57,7 +57,7 @@ public class OrderFragmentTest extends AppTestBase {
         idleUntil(() -> rv.getAdapter().getItemCount() == 10);
         idleUntil(() -> later() && ((ImageView) rv.getChildAt(0).findViewById(R.id.iv_vehicle)).getDrawable() != null);
         // Newest first: a cancelled equipment order, then a car's order waiting for return.
-        assertEquals(Arrays.asList("QCW202405140014", "已取消", "压路机", "700.0", "元/月", "2024-05-14~2024-05-21"),
+        assertEquals(Arrays.asList("QCW202405140014", "已取消", "压路机", "700.0", "元/天", "2024-05-14~2024-05-21"),
                 texts(rv.getChildAt(0)));
         assertEquals(Arrays.asList("待归还", "京A10007"), texts(rv.getChildAt(1)).subList(1, 3));
         assertEquals(R.drawable.bg_vehicle_item_under, badge(rv.getChildAt(0)));

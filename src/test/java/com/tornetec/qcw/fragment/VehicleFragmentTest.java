@@ -43,7 +43,7 @@ public class VehicleFragmentTest extends AppTestBase {
         idle();
         // Newest first: goods 13, equipment taken down by the admin.
         View row = rv.getChildAt(0);
-        assertEquals("[康明斯 100kW, 管理下架, 发电机, 400.0]", texts(row).subList(0, 4).toString());
+        assertEquals("[康明斯 100kW, 管理下架, 发电机, 400.0, 元/天]", texts(row).subList(0, 5).toString());
         assertEquals(main.getDrawable(R.drawable.bg_vehicle_item_under).getConstantState(),
                 row.findViewById(R.id.tv_vehicle_status).getBackground().getConstantState());
         row.performClick();
