@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,7 +33,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Test helper: each test gets a fresh backend stand-in that the app is pointed at, with the
@@ -86,6 +91,27 @@ public abstract class AppTestBase {
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** Lists a car with this number for the signed-in owner, as the contract signing does. */
+    protected void addCar(String token, String vehicleNum) throws IOException {
+        call("POST", "/system/goods/signGoodsContract", "{\"goodsType\":\"CAR\",\"commissionType\":\"SELF\","
+                + "\"vehicleNum\":\"" + vehicleNum + "\",\"brandName\":\"比亚迪\",\"rent\":200,"
+                + "\"exteriorDtos\":[{\"exteriorImg\":\"" + server.baseUrl() + "/files/seed-car.png\"}]}", token);
+    }
+
+    /** A GIF of noise over 512 KB (Luban leaves GIFs as they are), in the app's files folder. */
+    protected static File bigGif(String name) throws IOException {
+        BufferedImage img = new BufferedImage(800, 800, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(name.hashCode());
+        for (int y = 0; y < 800; y++) {
+            for (int x = 0; x < 800; x++) {
+                img.setRGB(x, y, random.nextInt());
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".gif");
+        ImageIO.write(img, "gif", file);
+        return file;
     }
 
     /** Runs the main looper until done holds (network replies arrive on other threads first). */

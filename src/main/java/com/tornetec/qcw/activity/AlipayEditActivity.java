@@ -57,6 +57,9 @@ public class AlipayEditActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Loaded values or the user's edits are kept when the screen resumes again.
+        if (name != null || phone != null)
+            return;
         mainViewModel.getUserInfo().observe(this, new Observer<BaseData<UserInfo>>() {
             @Override
             public void onChanged(BaseData<UserInfo> userInfoBaseData) {

@@ -45,7 +45,9 @@ import com.permissionx.guolindev.PermissionX;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -82,6 +84,7 @@ public class AuthActivity extends BaseActivity {
     private String commitFileUrl,businessFileUrl;
     private AuthViewModel authViewModel;
     private String videoPath;
+    private final Set<String> unshrunk = new HashSet<>(); //压缩后未变小的图片，不再压缩
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +176,7 @@ public class AuthActivity extends BaseActivity {
 
                 if (index==1){
 
-                    Log.i("LYB_ANDROID",frontPath+"\n"+backPath+"\n"+name+"\n"+creditCode+"\n"+effectiveTime+"\n"+education+"\n"+politicalStatus+"\n"+email);
+                    Log.i("LYB_ANDROID",frontPath+"\n"+backPath);
 
                     //完成身份认证
                     Glide.with(AuthActivity.this).load(R.mipmap.ic_step_finish).into(ivId);
@@ -660,9 +663,10 @@ public class AuthActivity extends BaseActivity {
     //将文件压缩至合适大小，递归调用
     private void checkSize(String path) {
         // Files above 512 are compressed again and re-checked on the result. This repeats until
-        // the size falls to 512 or below.
+        // the size falls to 512 or below, or Luban makes the file no smaller (a GIF it leaves as
+        // it is).
         double size = FileSizeUtil.getFileOrFilesSize(path, 2);
-        if (size > 512) {
+        if (size > 512 && !unshrunk.contains(path)) {
             Luban.with(this)
                     .load(path)
                     .ignoreBy(100)
@@ -680,13 +684,18 @@ public class AuthActivity extends BaseActivity {
                         @Override
                         public void onSuccess(File file) {
                             // The compressed copy is checked again rather than trusted after one
-                            // pass.
+                            // pass, unless it is no smaller.
+                            if (file.length() >= new File(path).length())
+                                unshrunk.add(file.getPath());
                             checkSize(file.getPath());
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            // On failure the chain stops here, and longRequest stays set.
+                            // On failure the chain stops here and the loading ends, so the button
+                            // can be pressed again.
+                            App.longRequest.set(false);
+                            LiveEventBus.get("loaded").post("");
                             showToast("压缩失败");
                         }
                     }).launch();

@@ -38,9 +38,12 @@ public class BankCardEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_card_edit);
         mainViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()).create(MainViewModel.class);
-        // Requires the "userInfo" extra that BankCardActivity puts. The three cached strings start
-        // from its values.
+        // The "userInfo" extra that BankCardActivity puts is null when it was tapped before its
+        // first response, and the fields then start empty. The three cached strings start from
+        // its values.
         UserInfo userInfo = (UserInfo) getIntent().getSerializableExtra("userInfo");
+        if (userInfo == null)
+            userInfo = new UserInfo();
         etAccountBankInfo = findViewById(R.id.tv_account_bank_info);
         account = userInfo.getBankName();
         etAccountBankInfo.setText(account);

@@ -44,7 +44,9 @@ import com.tornetec.qcw.viewmodel.VehicleViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -81,6 +83,7 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
     private boolean entrustC;
     private List<String> localPaths;
     private List<String> localBuyCertPaths;
+    private final Set<String> unshrunk = new HashSet<>(); // 压缩后未变小的图片，不再压缩
     private String personCarImg;
     private String buyProve;
     private String entrustedLeaseImg;
@@ -218,11 +221,6 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                     App.longRequest.set(true);
                     getContract();
                 }
-                // The display lists are emptied once the upload starts. onResume refills them from
-                // exteriorDtos and buyCertDtos, so on return they show uploaded URLs instead of
-                // local paths.
-                buyCertPaths.clear();
-                appearancePaths.clear();
             }
         });
 
@@ -497,6 +495,11 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                         contractBean.setContractPdf(contractBaseData.getData().getContractPdf());
                         // Registers this screen with App before moving on to LicenseActivity.
                         App.getInstance().addActivity(UploadEquipInfoActivity.this);
+                        // The display lists are emptied as the form is left. onResume refills them
+                        // from exteriorDtos and buyCertDtos, so on return they show uploaded URLs
+                        // instead of local paths.
+                        buyCertPaths.clear();
+                        appearancePaths.clear();
                         Intent intent = new Intent(UploadEquipInfoActivity.this, LicenseActivity.class);
                         intent.putExtra("Contract", contractBean);
                         intent.putExtra("request", 2);
@@ -591,9 +594,9 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
         } else {
             // Images above 512 (in the unit FileSizeUtil uses for 2) go through Luban. The result
             // comes back through checkSize, so a file is compressed again until it is under the
-            // limit. Luban leaves files under 100 KB alone, and the filter skips empty paths and
-            // GIFs.
-            if (FileSizeUtil.getFileOrFilesSize(path, 2) > 512) {
+            // limit or Luban makes it no smaller. Luban leaves files under 100 KB alone, and the
+            // filter skips empty paths and GIFs.
+            if (FileSizeUtil.getFileOrFilesSize(path, 2) > 512 && !unshrunk.contains(path)) {
                 Log.i("LYB_ANDROID", "开始压缩：" + path);
                 Luban.with(this).load(path).ignoreBy(100).filter(new CompressionPredicate() {
                     @Override
@@ -608,12 +611,17 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onSuccess(File file) {
+                        if (file.length() >= new File(path).length())
+                            unshrunk.add(file.getPath());
                         checkSize(file.getPath());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the chain stops here: no upload or contract request follows.
+                        // On failure the chain stops here: no upload or contract request follows,
+                        // and the loading ends.
+                        App.longRequest.set(false);
+                        LiveEventBus.get("loaded").post("");
                         showToast("压缩失败");
                     }
                 }).launch();
@@ -648,12 +656,12 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
     /**
      * Compresses oversized exterior images one at a time, then starts the uploads. Each oversized
      * path is taken out of localPaths and its compressed copy is appended at the end, so the
-     * upload order can change.
+     * upload order can change. A file that Luban made no smaller is not compressed again.
      */
     private void checkListSize() {
         String path = "";
         for (String local : localPaths) {
-            if (FileSizeUtil.getFileOrFilesSize(local, 2) > 512) {
+            if (FileSizeUtil.getFileOrFilesSize(local, 2) > 512 && !unshrunk.contains(local)) {
                 path = local;
                 // Removing while iterating works only because break follows at once. Continuing
                 // the loop after the remove would throw ConcurrentModificationException.
@@ -665,6 +673,7 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
         if (path.equals("")) {
             uploadFile(selectFirstPic());
         } else {
+            final String compressing = path;
             Log.i("LYB_ANDROID", "开始压缩：" + path);
             Luban.with(this).load(path).ignoreBy(100).filter(new CompressionPredicate() {
                 @Override
@@ -679,12 +688,18 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onSuccess(File file) {
+                    if (file.length() >= new File(compressing).length())
+                        unshrunk.add(file.getPath());
                     localPaths.add(file.getPath());
                     checkListSize();
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    // The picture goes back to the pending list and the loading ends.
+                    localPaths.add(compressing);
+                    App.longRequest.set(false);
+                    LiveEventBus.get("loaded").post("");
                     showToast("压缩失败");
                 }
             }).launch();

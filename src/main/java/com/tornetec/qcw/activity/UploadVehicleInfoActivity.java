@@ -42,7 +42,9 @@ import com.tornetec.qcw.viewmodel.VehicleViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -79,6 +81,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
     private boolean entrustC;
 
     private List<String> localPaths; // 图片路径列表，本地
+    private final Set<String> unshrunk = new HashSet<>(); // 压缩后未变小的图片，不再压缩
 
     private VehicleViewModel vehicleViewModel;
     private ContractBean contractBean;
@@ -217,9 +220,6 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
                     App.longRequest.set(true);
                     getContract();
                 }
-                // The list is emptied here, and onResume rebuilds it from exteriorDtos when the
-                // user returns.
-                appearancePaths.clear();
             }
         });
 
@@ -439,6 +439,9 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
                 LiveEventBus.get("loaded").post("");
                 contractBean.setContractPdf(stringBaseData.getData().getContractPdf());
                 App.getInstance().addActivity(UploadVehicleInfoActivity.this);
+                // The list is emptied as the form is left, and onResume rebuilds it from
+                // exteriorDtos when the user returns.
+                appearancePaths.clear();
                 Intent intent = new Intent(UploadVehicleInfoActivity.this, LicenseActivity.class);
                 intent.putExtra("Contract", contractBean);
                 intent.putExtra("request", 1);
@@ -670,7 +673,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
             return;
         }
         // 大于 512 KB 的图片先压缩再上传
-        if (FileSizeUtil.getFileOrFilesSize(path, 2) > 512) {
+        if (FileSizeUtil.getFileOrFilesSize(path, 2) > 512 && !unshrunk.contains(path)) {
             Log.i("LYB_ANDROID", "开始压缩：" + path);
             Luban.with(this)
                     .load(path)                                   // 传入要压缩的图片
@@ -691,12 +694,17 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
                         public void onSuccess(File file) {
                             // The compressed file goes back through checkSize, so it lands in the
                             // same slot if it is now at most 512 KB, or is compressed again
-                            // otherwise.
+                            // otherwise, unless Luban made it no smaller (a GIF it leaves as it is).
+                            if (file.length() >= new File(path).length())
+                                unshrunk.add(file.getPath());
                             checkSize(file.getPath());
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            // The chain stops here and the loading ends.
+                            App.longRequest.set(false);
+                            LiveEventBus.get("loaded").post("");
                             showToast("压缩失败");
                         }
                     }).launch();
@@ -731,10 +739,11 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
     }
 
     private void checkListSize() {
-        // An empty path means no exterior image exceeds 512 KB. Once that holds, uploading starts.
+        // An empty path means no exterior image that Luban can still shrink exceeds 512 KB. Once
+        // that holds, uploading starts.
         String path = "";
         for(String localPath : localPaths){
-            if (FileSizeUtil.getFileOrFilesSize(localPath, 2) > 512) {
+            if (FileSizeUtil.getFileOrFilesSize(localPath, 2) > 512 && !unshrunk.contains(localPath)) {
                 // The oversized path is dropped here, and its compressed copy is appended at the
                 // end in onSuccess. As a result, compressed images move behind the others in
                 // upload order.
@@ -746,6 +755,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
         if(path.equals("")){
             uploadFile(selectFirstPic());
         }else {
+            final String compressing = path;
             Log.i("LYB_ANDROID", "开始压缩：" + path);
             Luban.with(this)
                     .load(path)                                   // 传入要压缩的图片
@@ -763,13 +773,20 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
 
                         @Override
                         public void onSuccess(File file) {
-                            // The list is scanned again until no entry is over 512 KB.
+                            // The list is scanned again until no entry is over 512 KB, leaving out
+                            // a file that Luban made no smaller.
+                            if (file.length() >= new File(compressing).length())
+                                unshrunk.add(file.getPath());
                             localPaths.add(file.getPath());
                             checkListSize();
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            // The picture goes back to the pending list and the loading ends.
+                            localPaths.add(compressing);
+                            App.longRequest.set(false);
+                            LiveEventBus.get("loaded").post("");
                             showToast("压缩失败");
                         }
                     }).launch();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tornetec.qcw.util.InitBuglyUtil;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The bus would log every posted value, the identity step's personal data among them.
+        LiveEventBus.config().enableLogger(false);
         InitBuglyUtil.init();
     }
 

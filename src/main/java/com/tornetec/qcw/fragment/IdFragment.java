@@ -2,6 +2,7 @@ package com.tornetec.qcw.fragment;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,9 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.base.BaseFragment;
 import com.tornetec.qcw.view.DatePickerPopupView;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -137,28 +141,30 @@ public class IdFragment extends BaseFragment {
                 }
             }
         });
-        // The payload is expected as "name,id": for example "N,123" sets name "N" and id "123". A
-        // lone "," is skipped. setText fires the watchers, so the parsed values are also posted
-        // under "name" and "creditCode".
+        // The payload is expected as "name,id": for example "N,123" sets name "N" and id "123", and
+        // "N," sets name "N" and an empty id. A lone "," is skipped. setText fires the watchers, so
+        // the parsed values are also posted under "name" and "creditCode".
         LiveEventBus.get("idInfo", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s.contains(",") && !s.equals(",")){
-                    String[] split = s.split(",");
+                    String[] split = s.split(",", -1);
                     etName.setText(split[0]);
                     etId.setText(split[1]);
                 }
             }
         });
-        // The payload is expected as "start-end". Only the two labels are set here, so the start
-        // and end fields and effectiveTime are not updated from this payload.
+        // The payload is expected as "start-end", cut in two halves by its dashes, so dates that
+        // hold dashes themselves ("2020-01-01-2040-01-01") and a missing end ("S-") are read as
+        // given. Only the two labels are set here, so the start and end fields and effectiveTime
+        // are not updated from this payload.
         LiveEventBus.get("idInfo1", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s.contains("-")) {
-                    String[] split = s.split("-");
-                    tvStart.setText(split[0]);
-                    tvEnd.setText(split[1]);
+                    List<String> split = Arrays.asList(s.split("-", -1));
+                    tvStart.setText(TextUtils.join("-", split.subList(0, split.size() / 2)));
+                    tvEnd.setText(TextUtils.join("-", split.subList(split.size() / 2, split.size())));
                 }
             }
         });

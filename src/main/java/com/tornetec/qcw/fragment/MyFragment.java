@@ -96,9 +96,8 @@ public class MyFragment extends BaseFragment {
         // activity's ViewModelStore, so this instance is not shared with other screens.
         MainViewModel mainViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(MainViewModel.class);
         this.mainViewModel = mainViewModel;
-        // Bound to the activity's lifecycle, not this fragment's view, so updates are delivered
-        // while the activity is started.
-        mainViewModel.getUserInfo().observe(requireActivity(), new Observer<BaseData<UserInfo>>() {
+        // Bound to this fragment's view, so the observer goes when the view is destroyed.
+        mainViewModel.getUserInfo().observe(getViewLifecycleOwner(), new Observer<BaseData<UserInfo>>() {
             @Override
             public void onChanged(BaseData<UserInfo> userInfoBaseData) {
 

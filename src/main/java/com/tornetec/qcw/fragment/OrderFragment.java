@@ -51,7 +51,8 @@ public class OrderFragment extends Fragment {
     private List<OrderBean> orders;
 
     /**
-     * Pages are counted from 1. pages stays 0 until the first non-empty response sets it.
+     * Pages are counted from 1. pages is 0 again with each reload from page 1, until the first
+     * non-empty response sets it.
      */
     private int currentPage = 1;
     private int pages;
@@ -156,9 +157,11 @@ public class OrderFragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and empties the list first. The observer appends the
-                // reloaded page.
+                // reloaded page and takes the page count again.
                 currentPage = 1;
+                pages = 0;
                 orders.clear();
+                orderAdapter.notifyDataSetChanged();
                 orderViewModel.loadData(currentPage);
             }
         });
@@ -177,11 +180,12 @@ public class OrderFragment extends Fragment {
         });
         OrderViewModel homeViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(OrderViewModel.class);
         this.orderViewModel = homeViewModel;
-        homeViewModel.getOrderInfo.observe(requireActivity(), new Observer<BaseData<OrderBean>>() {
+        homeViewModel.getOrderInfo.observe(getViewLifecycleOwner(), new Observer<BaseData<OrderBean>>() {
             @Override
             public void onChanged(BaseData<OrderBean> orderBeanBaseData) {
-                // pages is derived once, from the first response that has rows. An empty response
-                // shows the empty tip, stops the refresh indicator and leaves pages at 0.
+                // pages is derived from the first response that has rows after each reload from
+                // page 1. An empty response shows the empty tip, stops the refresh indicator and
+                // leaves pages at 0.
                 if (pages == 0) {
                     if ((orderBeanBaseData.getTotal() == 0)
                             || (orderBeanBaseData.getRows() == null)
@@ -194,7 +198,7 @@ public class OrderFragment extends Fragment {
                     // so 3 pages. Integer division would give 2.
                     pages = (int) Math.ceil(((float) orderBeanBaseData.getTotal()) / orderBeanBaseData.getRows().size());
                 }
-                if (orderBeanBaseData.getRows().size() > 0) {
+                if (orderBeanBaseData.getRows() != null && orderBeanBaseData.getRows().size() > 0) {
                     orders.addAll(orderBeanBaseData.getRows());
                     orderAdapter.notifyDataSetChanged();
                 }
@@ -239,9 +243,10 @@ public class OrderFragment extends Fragment {
         super.onResume();
         StatusBarUtil.setStatusBarDarkTheme(requireActivity(), true);
         StatusBarUtil.setStatusBarColor(requireActivity(), Color.parseColor("#f7f8fa"));
-        // Every resume restarts at page 1, clears and redraws the list, then reloads. pages keeps
-        // its earlier value.
+        // Every resume restarts at page 1, clears and redraws the list, then reloads. pages is
+        // taken again from the reload.
         currentPage = 1;
+        pages = 0;
         orders.clear();
         orderAdapter.notifyDataSetChanged();
         orderViewModel.loadData(currentPage);

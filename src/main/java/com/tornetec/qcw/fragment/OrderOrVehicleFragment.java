@@ -54,9 +54,11 @@ public class OrderOrVehicleFragment extends BaseFragment {
     private ArrayList<VehicleBean> vehicleBeans = new ArrayList<>();
     /**
      * currentPage is the last page requested, counted from 1. page is the total page count; 0
-     * means it is not yet known, and it is set from the first response after each new keyword.
+     * means it is not yet known, and it is set from the first response after each new keyword or
+     * refresh.
      */
     private int currentPage,page;
+    private final AuthTextWatcher searchWatcher = new AuthTextWatcher();
 
     public OrderOrVehicleFragment() {
         // Required empty public constructor
@@ -105,8 +107,9 @@ public class OrderOrVehicleFragment extends BaseFragment {
         vehicleViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(VehicleViewModel.class);
         orderOrVehicleAdapter = new OrderOrVehicleAdapter();
         mBinding.rvVehicleOrder.setAdapter(orderOrVehicleAdapter);
-        // Every change to the search text reloads page 1 with the new keyword.
-        etSearch.addTextChangedListener(new AuthTextWatcher());
+        // Every change to the search text reloads page 1 with the new keyword. The watcher is
+        // removed with this view.
+        etSearch.addTextChangedListener(searchWatcher);
         orderOrVehicleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int type, Serializable obj) {
@@ -145,7 +148,9 @@ public class OrderOrVehicleFragment extends BaseFragment {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     currentPage=1;
+                    page = 0;
                     vehicleBeans.clear();
+                    orderOrVehicleAdapter.notifyDataSetChanged();
                     vehicleViewModel.loadVehicleListByKeywordData(currentPage);
                 }
             });
@@ -163,8 +168,8 @@ public class OrderOrVehicleFragment extends BaseFragment {
                     }
                 }
             });
-            // The observer is tied to the activity's lifecycle, not the fragment view's.
-            vehicleViewModel.getVehicleListByKeyword.observe(requireActivity(), new Observer<BaseData<VehicleBean>>() {
+            // The observer is tied to the fragment view's lifecycle.
+            vehicleViewModel.getVehicleListByKeyword.observe(getViewLifecycleOwner(), new Observer<BaseData<VehicleBean>>() {
                 @Override
                 public void onChanged(BaseData<VehicleBean> vehicleBeanBaseData) {
                     List<VehicleBean> list = vehicleBeanBaseData.getRows();
@@ -174,8 +179,8 @@ public class OrderOrVehicleFragment extends BaseFragment {
                     if (list != null) {
                         if (page == 0){
                             // Page count comes from the size of the first response. For example, a
-                            // total of 45 with 10 rows gives ceil(4.5) = 5 pages. Later responses
-                            // leave it unchanged, because this runs only while page is still 0.
+                            // total of 45 with 10 rows gives ceil(4.5) = 5 pages. Later pages leave
+                            // it unchanged, because this runs only while page is still 0.
                             page= (int) Math.ceil((float) vehicleBeanBaseData.getTotal() /(float) list.size() );
                         }
                         if (list.size() > 0){
@@ -202,7 +207,9 @@ public class OrderOrVehicleFragment extends BaseFragment {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     currentPage=1;
+                    page = 0;
                     orderBeans.clear();
+                    orderOrVehicleAdapter.notifyDataSetChanged();
                     orderViewModel.loadOrderListByKeywordData(currentPage);
                 }
             });
@@ -217,7 +224,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
                     }
                 }
             });
-            orderViewModel.getOrderListByKeyword.observe(requireActivity(), new Observer<BaseData<OrderBean>>() {
+            orderViewModel.getOrderListByKeyword.observe(getViewLifecycleOwner(), new Observer<BaseData<OrderBean>>() {
                 @Override
                 public void onChanged(BaseData<OrderBean> orderBeanBaseData) {
                     List<OrderBean> list = orderBeanBaseData.getRows();
@@ -265,6 +272,12 @@ public class OrderOrVehicleFragment extends BaseFragment {
         super.onResume();
         // Each resume triggers the refresh listener, which reloads page 1 from scratch.
         mBinding.refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        etSearch.removeTextChangedListener(searchWatcher);
     }
 
     /**

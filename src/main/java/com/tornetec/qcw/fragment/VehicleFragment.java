@@ -57,7 +57,8 @@ public class VehicleFragment extends BaseFragment {
 
     private List<VehicleBean> vehicles;
     /**
-     * Pages are 1-based. pages stays 0 until the first non-empty response sets it.
+     * Pages are 1-based. pages is 0 again with each reload from page 1, until the first non-empty
+     * response sets it.
      */
     private int currentPage = 1;
     private int pages;
@@ -136,9 +137,11 @@ public class VehicleFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restart from page 1. The old rows are dropped before the new first page is
-                // appended.
+                // appended, and the page count is taken again.
                 currentPage = 1;
+                pages = 0;
                 vehicles.clear();
+                vehiceAdapter.notifyDataSetChanged();
                 vehicleViewModel.loadData(currentPage);
             }
         });
@@ -158,12 +161,12 @@ public class VehicleFragment extends BaseFragment {
         // The listeners above read vehicleViewModel only when they fire, so assigning it here is
         // early enough.
         vehicleViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(VehicleViewModel.class);
-        vehicleViewModel.getGoods.observe(requireActivity(), new Observer<BaseData<VehicleBean>>() {
+        vehicleViewModel.getGoods.observe(getViewLifecycleOwner(), new Observer<BaseData<VehicleBean>>() {
             @Override
             public void onChanged(BaseData<VehicleBean> vehicleBeanBaseData) {
-                // The page count is derived once from the first non-empty response and kept
-                // afterwards. An empty first response leaves pages at 0, so the next response is
-                // measured again.
+                // The page count is derived from the first non-empty response after each reload
+                // from page 1 and kept for its later pages. An empty first response leaves pages
+                // at 0, so the next response is measured again.
                 if (pages == 0) {
                     if (vehicleBeanBaseData.getTotal() == 0 || vehicleBeanBaseData.getRows() == null || vehicleBeanBaseData.getRows().size() == 0) {
                         showEmptyTip();
@@ -174,7 +177,7 @@ public class VehicleFragment extends BaseFragment {
                     // pages.
                     pages = (int) Math.ceil((float) vehicleBeanBaseData.getTotal() / vehicleBeanBaseData.getRows().size());
                 }
-                if (vehicleBeanBaseData.getRows().size() > 0) {
+                if (vehicleBeanBaseData.getRows() != null && vehicleBeanBaseData.getRows().size() > 0) {
                     vehicles.addAll(vehicleBeanBaseData.getRows());
                     vehiceAdapter.notifyDataSetChanged();
                 }
@@ -204,6 +207,7 @@ public class VehicleFragment extends BaseFragment {
         // Reload from page 1 on every resume so items added in NewVehicleActivity appear. Notify
         // right away so stale rows are not shown while loading.
         currentPage = 1;
+        pages = 0;
         vehicles.clear();
         vehiceAdapter.notifyDataSetChanged();
         vehicleViewModel.loadData(currentPage);

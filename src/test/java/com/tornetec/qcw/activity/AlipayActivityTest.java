@@ -26,7 +26,8 @@ public class AlipayActivityTest extends AppTestBase {
         idleUntil(() -> texts(list.get()).contains(PHONE));
         assertTrue(texts(list.get()).contains("张三"));
         list.get().findViewById(R.id.iv_bg_bank).performClick();
-        AlipayEditActivity edit = Robolectric.buildActivity(AlipayEditActivity.class, nextStarted()).setup().get();
+        ActivityController<AlipayEditActivity> editing = Robolectric.buildActivity(AlipayEditActivity.class, nextStarted()).setup();
+        AlipayEditActivity edit = editing.get();
         EditText name = edit.findViewById(R.id.tv_name_info), account = edit.findViewById(R.id.tv_phone_info);
         idleUntil(() -> PHONE.equals(account.getText().toString()));
         assertEquals("张三", name.getText().toString());
@@ -36,6 +37,12 @@ public class AlipayActivityTest extends AppTestBase {
         assertFalse(confirm.isEnabled());
         name.setText("李四");
         account.setText("lisi@example.com");
+        // Leaving the app briefly keeps the edits.
+        editing.pause().resume();
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
+        assertEquals("李四", name.getText().toString());
         list.pause();
         confirm.performClick();
         idleUntil(edit::isFinishing);

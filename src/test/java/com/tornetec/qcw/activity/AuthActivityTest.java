@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tornetec.qcw.AppTestBase;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.base.AppConst;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -205,6 +207,8 @@ public class AuthActivityTest extends AppTestBase {
         assertTrue(next().isEnabled());
 
         next().performClick();
+        // The identity step's personal data is not written to the log.
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("110101199001011234")));
         idle();
         RecyclerView pdf = auth.findViewById(R.id.rv_pdf);
         idleUntil(() -> pdf.getAdapter().getItemCount() == 2);
@@ -249,7 +253,8 @@ public class AuthActivityTest extends AppTestBase {
         open(false, true);
         File front = jpeg("big.jpg", 1200);
         assertTrue(front.length() > 512 * 1024);
-        identity(front, jpeg("back.jpg", 40));
+        // A back picture that is a GIF over 512 KB goes up as it is.
+        identity(front, bigGif("back"));
         assertTrue(next().isEnabled());
         next().performClick();
         idle();
@@ -270,9 +275,22 @@ public class AuthActivityTest extends AppTestBase {
         List<String> chain = server.uploads.subList(2, server.uploads.size());
         assertEquals(3, chain.size());
         assertTrue(chain.get(0).startsWith("luban_"));
-        assertEquals(List.of("back.jpg", "video.mp4"), chain.subList(1, 3));
+        assertEquals(List.of("back.gif", "video.mp4"), chain.subList(1, 3));
         assertEquals("NO", me.get("registerBusiness").getAsString());
         assertFalse(me.has("idPhotoImg"));
+    }
+
+    /** The read validity is cut in two halves, so dates with dashes and a missing end show as read. */
+    @Test
+    public void readValidityIsSplitInHalves() throws Exception {
+        open(false, true);
+        LiveEventBus.get("idInfo1").post("2020-01-01-2040-01-01");
+        idle();
+        assertEquals("2020-01-01", ((TextView) auth.findViewById(R.id.tv_validity_start)).getText().toString());
+        assertEquals("2040-01-01", ((TextView) auth.findViewById(R.id.tv_validity_end)).getText().toString());
+        LiveEventBus.get("idInfo1").post("2020.01.01-");
+        idle();
+        assertEquals("", ((TextView) auth.findViewById(R.id.tv_validity_end)).getText().toString());
     }
 
     /** Refusing storage closes the screen; "切换账号" signs out after the confirm. */

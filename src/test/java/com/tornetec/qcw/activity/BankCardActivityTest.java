@@ -48,4 +48,16 @@ public class BankCardActivityTest extends AppTestBase {
         idleUntil(() -> texts(card.get()).contains("招商银行"));
         assertTrue(texts(card.get()).contains("6225880000000002"));
     }
+
+    /** A tap before the account has loaded opens the edit screen with empty fields. */
+    @Test
+    public void cardTappedBeforeItsInfoOpensEmptyEdit() throws Exception {
+        signIn(PHONE, PASSWORD);
+        server.stop();
+        BankCardActivity card = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        card.findViewById(R.id.iv_bg_bank).performClick();
+        BankCardEditActivity edit = Robolectric.buildActivity(BankCardEditActivity.class, nextStarted()).setup().get();
+        assertEquals("", ((EditText) edit.findViewById(R.id.tv_account_bank_info)).getText().toString());
+        assertFalse(edit.findViewById(R.id.btn_login).isEnabled());
+    }
 }

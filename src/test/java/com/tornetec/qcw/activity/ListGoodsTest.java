@@ -63,8 +63,9 @@ public class ListGoodsTest extends AppTestBase {
         chooser.findViewById(R.id.rl_add_car).performClick();
         UploadVehicleInfoActivity form = Robolectric.buildActivity(UploadVehicleInfoActivity.class,
                 await(UploadVehicleInfoActivity.class)).setup().get();
-        File[] pics = {jpeg("id"), jpeg("copy"), jpeg("person"),
-                jpeg("entrust"), jpeg("car")};
+        // GIFs over 512 KB, which Luban leaves as they are, go up unchanged.
+        File[] pics = {jpeg("id"), jpeg("copy"), bigGif("person"),
+                jpeg("entrust"), bigGif("car")};
         fillVehicle(form, "他人委托", pics);
         View next = form.findViewById(R.id.btn_next);
         assertTrue(next.isEnabled());
@@ -149,6 +150,11 @@ public class ListGoodsTest extends AppTestBase {
             form.findViewById(R.id.btn_next).performClick();
             idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
             assertNull(started(LicenseActivity.class));
+            // The form keeps its exterior picture and the add tile, which still opens the picker.
+            RecyclerView rv = form.findViewById(R.id.rv_vehicle_appearance);
+            assertEquals(2, rv.getAdapter().getItemCount());
+            tile(rv, 1).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
             for (int i = 2; i <= 4; i++) {
                 uploads.reply(200, "{\"code\":\"200\",\"data\":\"u" + i + "\"}");
@@ -182,15 +188,23 @@ public class ListGoodsTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_brand)).setText("三一");
         ((EditText) form.findViewById(R.id.et_rent)).setText("900");
         choose(form, "本人产权");
-        File person = jpeg("person");
+        File person = bigGif("person");
         pick(form, form.findViewById(R.id.rl_photo), person, "拍照");
         RecyclerView proofs = form.findViewById(R.id.rv_prove);
         pick(form, tile(proofs, 0), jpeg("proof1"));
         pick(form, tile(proofs, 1), jpeg("proof2"));
         View next = form.findViewById(R.id.btn_next);
         assertFalse(next.isEnabled());
-        pick(form, tile(form.findViewById(R.id.rv_equip_appearance), 0), jpeg("device"));
+        RecyclerView exteriors = form.findViewById(R.id.rv_equip_appearance);
+        pick(form, tile(exteriors, 0), bigGif("device"));
         assertTrue(next.isEnabled());
+        // A failed upload leaves both lists with their pictures and add tiles.
+        server.refusedUploads.add("device.gif");
+        next.performClick();
+        idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, exteriors.getAdapter().getItemCount());
+        assertEquals(3, proofs.getAdapter().getItemCount());
+        server.refusedUploads.clear();
         next.performClick();
         Intent licenseIntent = await(LicenseActivity.class);
         Robolectric.buildActivity(LicenseActivity.class, licenseIntent).setup().get()

@@ -5,16 +5,21 @@ import static com.tornetec.qcw.fragment.OrderFragmentTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tornetec.qcw.AppTestBase;
 import com.tornetec.qcw.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,8 +30,10 @@ public class SearchOrderActivityTest extends AppTestBase {
 
     private SearchOrderActivity a;
 
+    private String token;
+
     private SearchOrderActivity open() throws Exception {
-        signIn(PHONE, PASSWORD);
+        token = signIn(PHONE, PASSWORD);
         return a = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
     }
 
@@ -102,5 +109,31 @@ public class SearchOrderActivityTest extends AppTestBase {
         idleUntil(() -> later() && rows(1) == 10);
         pullUp(page(1).findViewById(R.id.refreshLayout));
         idleUntil(() -> later() && rows(1) == 14);
+
+        // Four more cars under a keyword make two pages; pulling down counts them again.
+        type("京A1000");
+        idleUntil(() -> later() && rows(0) == 7);
+        for (int i = 0; i < 4; i++) {
+            addCar(token, "京A1000" + (8 + i));
+        }
+        SmartRefreshLayout refresh = page(0).findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        idleUntil(() -> later() && rows(0) == 10 && refresh.getState() == RefreshState.None);
+        pullUp(refresh);
+        idleUntil(() -> later() && rows(0) == 11);
+    }
+
+    /** A page whose view is made again watches the search box once. */
+    @Test
+    public void pageViewMadeAgainWatchesSearchOnce() throws Exception {
+        open();
+        idleUntil(() -> later() && rows(0) == 10);
+        EditText search = a.findViewById(R.id.et_search);
+        int watchers = shadowOf(search).getWatchers().size();
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment goods = fm.getFragments().get(0);
+        fm.beginTransaction().detach(goods).commitNow();
+        fm.beginTransaction().attach(goods).commitNow();
+        assertEquals(watchers, shadowOf(search).getWatchers().size());
     }
 }

@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.tornetec.qcw.AppTestBase;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.activity.LoginActivity;
@@ -53,6 +55,9 @@ public class MyFragmentTest extends AppTestBase {
         MainActivity main = openMyTab();
         assertTrue(texts(main).containsAll(List.of("张三", PHONE, "已认证", "当前版本V1.0.9")));
         assertEquals(Color.parseColor("#00be32"), ((TextView) main.findViewById(R.id.tv_verify_tip)).getCurrentTextColor());
+        // A view made again leaves no observer behind on the main screen.
+        assertEquals(OrderFragmentTest.observersAfterViewMadeAgain(main, MyFragment.class),
+                ((LifecycleRegistry) main.getLifecycle()).getObserverCount());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tornetec.qcw.AppTestBase;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.activity.DetailEquipActivity;
@@ -20,6 +21,7 @@ import com.tornetec.qcw.activity.NewVehicleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -36,8 +38,9 @@ public class VehicleFragmentTest extends AppTestBase {
     /** The goods tab lists 10 goods, loads the last 3 on load-more, and each row opens its detail by type. */
     @Test
     public void listsGoodsPageByPageAndOpensDetails() throws Exception {
-        signIn(PHONE, PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String token = signIn(PHONE, PASSWORD);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         RecyclerView rv = main.findViewById(R.id.rv_vehicle);
         idleUntil(() -> rv.getAdapter().getItemCount() == 10);
         idle();
@@ -69,6 +72,20 @@ public class VehicleFragmentTest extends AppTestBase {
         refresh.autoRefresh();
         settle();
         idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+
+        // Eight more goods make three pages, counted again when the screen comes back.
+        for (int i = 0; i < 8; i++) {
+            addCar(token, "京B2000" + i);
+        }
+        screen.pause().resume();
+        settle();
+        idleUntil(() -> OrderFragmentTest.later() && rv.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        settle();
+        idleUntil(() -> OrderFragmentTest.later() && rv.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        settle();
+        idleUntil(() -> OrderFragmentTest.later() && rv.getAdapter().getItemCount() == 21);
     }
 
     /** A verified account with no goods sees the empty view; its button and the add row open NewVehicleActivity. */

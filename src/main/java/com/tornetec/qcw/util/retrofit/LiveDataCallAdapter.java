@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tornetec.qcw.base.App;
 import com.tornetec.qcw.bean.BaseData;
@@ -100,7 +101,7 @@ public class LiveDataCallAdapter<T> implements CallAdapter<T, LiveData<T>> {
                                             LiveEventBus.get("net_error").post(getErrorBean());
                                             Log.i(TAG, "错误提示为空");
                                         }
-                                    } catch (IOException e) {
+                                    } catch (IOException | JsonParseException e) {
                                         LiveEventBus.get("net_error").post(getErrorBean());
                                         Log.i(TAG, "错误转换异常");
                                     }

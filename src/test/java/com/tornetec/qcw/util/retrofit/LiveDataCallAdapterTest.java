@@ -77,6 +77,12 @@ public class LiveDataCallAdapterTest {
         login();
         assertEquals("9999", error.get().getCode());
         assertNull(result.get());
+
+        // An HTML error page from a proxy is no JSON: the fallback too.
+        error.set(null);
+        server.reply(502, "<html><body>Bad Gateway</body></html>");
+        login();
+        assertEquals("数据异常", error.get().getMsg());
     }
 
     @Test
