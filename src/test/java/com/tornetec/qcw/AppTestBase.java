@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornetec.qcw.api.ApiRetrofit;
@@ -112,6 +116,14 @@ public abstract class AppTestBase {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".gif");
         ImageIO.write(img, "gif", file);
         return file;
+    }
+
+    /** Destroys and makes again the view of the activity's first fragment of this type. */
+    protected static void remakeView(FragmentActivity activity, Class<?> type) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment f = fm.getFragments().stream().filter(type::isInstance).findFirst().get();
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
     }
 
     /** Runs the main looper until done holds (network replies arrive on other threads first). */

@@ -11,13 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tornetec.qcw.AppTestBase;
 import com.tornetec.qcw.R;
+import com.tornetec.qcw.fragment.OrderOrVehicleFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -130,10 +129,7 @@ public class SearchOrderActivityTest extends AppTestBase {
         idleUntil(() -> later() && rows(0) == 10);
         EditText search = a.findViewById(R.id.et_search);
         int watchers = shadowOf(search).getWatchers().size();
-        FragmentManager fm = a.getSupportFragmentManager();
-        Fragment goods = fm.getFragments().get(0);
-        fm.beginTransaction().detach(goods).commitNow();
-        fm.beginTransaction().attach(goods).commitNow();
+        remakeView(a, OrderOrVehicleFragment.class);
         assertEquals(watchers, shadowOf(search).getWatchers().size());
     }
 }

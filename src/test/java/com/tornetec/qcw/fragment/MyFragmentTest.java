@@ -56,8 +56,10 @@ public class MyFragmentTest extends AppTestBase {
         assertTrue(texts(main).containsAll(List.of("张三", PHONE, "已认证", "当前版本V1.0.9")));
         assertEquals(Color.parseColor("#00be32"), ((TextView) main.findViewById(R.id.tv_verify_tip)).getCurrentTextColor());
         // A view made again leaves no observer behind on the main screen.
-        assertEquals(OrderFragmentTest.observersAfterViewMadeAgain(main, MyFragment.class),
-                ((LifecycleRegistry) main.getLifecycle()).getObserverCount());
+        LifecycleRegistry lifecycle = (LifecycleRegistry) main.getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        remakeView(main, MyFragment.class);
+        assertEquals(observers, lifecycle.getObserverCount());
     }
 
     @Test

@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,18 +84,10 @@ public class OrderFragmentTest extends AppTestBase {
         assertEquals(View.GONE, tab.findViewById(R.id.cl_empty).getVisibility());
 
         // A view made again leaves no observer behind on the main screen.
-        assertEquals(observersAfterViewMadeAgain(main.get(), OrderFragment.class),
-                ((LifecycleRegistry) main.get().getLifecycle()).getObserverCount());
-    }
-
-    /** Detaches and attaches the tab's fragment, and gives the main screen's observer count from before. */
-    public static int observersAfterViewMadeAgain(MainActivity main, Class<?> tab) {
-        int before = ((LifecycleRegistry) main.getLifecycle()).getObserverCount();
-        FragmentManager fm = main.getSupportFragmentManager();
-        Fragment f = fm.getFragments().stream().filter(tab::isInstance).findFirst().get();
-        fm.beginTransaction().detach(f).commitNow();
-        fm.beginTransaction().attach(f).commitNow();
-        return before;
+        LifecycleRegistry lifecycle = (LifecycleRegistry) main.get().getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        remakeView(main.get(), OrderFragment.class);
+        assertEquals(observers, lifecycle.getObserverCount());
     }
 
     private static int badge(View row) {
