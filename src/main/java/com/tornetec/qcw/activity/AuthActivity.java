@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,6 +20,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
@@ -26,6 +28,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.base.App;
+import com.tornetec.qcw.base.AppConst;
 import com.tornetec.qcw.base.BaseActivity;
 import com.tornetec.qcw.bean.AuthBean;
 import com.tornetec.qcw.bean.BaseData;
@@ -115,7 +118,7 @@ public class AuthActivity extends BaseActivity {
                                 new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        SPUtils.getInstance().save("TOKEN","");
+                                        SPUtils.getInstance().save(AppConst.TOKEN,"");
                                         Intent intent = new Intent(AuthActivity.this, LoginActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(intent);
@@ -176,7 +179,7 @@ public class AuthActivity extends BaseActivity {
 
                 if (index==1){
 
-                    Log.i("LYB_ANDROID",frontPath+"\n"+backPath);
+                    Log.i(AppConst.TAG,frontPath+"\n"+backPath);
 
                     //完成身份认证
                     Glide.with(AuthActivity.this).load(R.mipmap.ic_step_finish).into(ivId);
@@ -207,7 +210,7 @@ public class AuthActivity extends BaseActivity {
 
                             // The returned bitmap is written to the app's external files
                             // directory. That file is the one sent with tryAuth.
-                            Bitmap b = BitmapUtil.drawCupBitmap(bitmap,0xFF000000);
+                            Bitmap b = BitmapUtil.drawCupBitmap(bitmap,Color.BLACK);
                             userTablet = BitmapUtil.bitmapChangeFile(getExternalFilesDir(null),b);
 
                             Glide.with(AuthActivity.this).load(R.mipmap.ic_step_finish).into(ivAgreement);
@@ -584,8 +587,8 @@ public class AuthActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             // Only the first selected photo is used for each request code.
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-            data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+            data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
 
             if (requestCode==101){
                 LiveEventBus.get("ivFront").post(resultPhotos.get(0).path);

@@ -285,10 +285,10 @@ public class DetailEquipActivity extends BaseActivity {
                                     certificate.getImg(),
                                     true,
                                     Color.parseColor("#f1f1f1"),
-                                    Color.WHITE,
+                                    -1,
                                     0,
                                     false,
-                                    -16777216,
+                                    Color.BLACK,
                                     new SmartGlideImageLoader(R.mipmap.ic_launcher),
                                     null).show();
                 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tornetec.qcw.R;
+import com.tornetec.qcw.base.AppConst;
 import com.tornetec.qcw.base.BaseActivity;
 import com.tornetec.qcw.bean.BaseData;
 import com.tornetec.qcw.bean.LoginBean;
@@ -47,7 +48,7 @@ public class LoginActivity extends BaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // A non-empty saved token counts as logged in and sends the user straight to the main
         // screen. An empty string, the default when nothing is saved, stays on this screen.
-        String token = SPUtils.getInstance().getString("TOKEN","");
+        String token = SPUtils.getInstance().getString(AppConst.TOKEN,"");
         if (!token.equals("")){
             startActivity(intent);
             finish();
@@ -105,7 +106,7 @@ public class LoginActivity extends BaseActivity {
                         public void onChanged(BaseData<LoginBean> loginBeanBaseData) {
                             LoginBean loginBean = loginBeanBaseData.getData();
                             //保存登录状态
-                            SPUtils.getInstance().save("TOKEN", loginBean.getToken());
+                            SPUtils.getInstance().save(AppConst.TOKEN, loginBean.getToken());
                             // A new account goes to PasswordActivity without finishing this
                             // screen, so back returns to login. An existing account goes to the
                             // main screen and clears the task.
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity {
                         public void onChanged(BaseData<LoginBean> loginBeanBaseData) {
                             LoginBean loginBean = loginBeanBaseData.getData();
                             //保存登录状态
-                            SPUtils.getInstance().save("TOKEN", loginBean.getToken());
+                            SPUtils.getInstance().save(AppConst.TOKEN, loginBean.getToken());
                             startActivity(intent);
                             finish();
                         }

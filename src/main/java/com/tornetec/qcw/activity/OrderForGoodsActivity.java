@@ -175,7 +175,7 @@ public class OrderForGoodsActivity extends BaseActivity {
                     // The tapped thumbnail is passed as the source view, and the same image URL is
                     // handed to the viewer.
                     new XPopup.Builder(AppearencesApapter.this.reference.get()).isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
-                            .asImageViewer((ImageView) baseViewHolder.getView(R.id.iv_photo), exteriorDto.getExteriorImg(), true, Color.parseColor("#f1f1f1"), -1, 0, false, 0xff000000, new SmartGlideImageLoader(R.mipmap.ic_launcher), null).show();
+                            .asImageViewer((ImageView) baseViewHolder.getView(R.id.iv_photo), exteriorDto.getExteriorImg(), true, Color.parseColor("#f1f1f1"), -1, 0, false, Color.BLACK, new SmartGlideImageLoader(R.mipmap.ic_launcher), null).show();
                 }
             });
 

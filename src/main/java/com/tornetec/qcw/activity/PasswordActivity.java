@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tornetec.qcw.R;
+import com.tornetec.qcw.base.AppConst;
 import com.tornetec.qcw.base.BaseActivity;
 import com.tornetec.qcw.bean.BaseData;
 import com.tornetec.qcw.bean.PostBody;
@@ -42,7 +43,7 @@ public class PasswordActivity extends BaseActivity {
                     @Override
                     public void onChanged(BaseData baseData) {
                         if (!baseData.getCode().equals("401")&&!baseData.getCode().equals("444")&&!baseData.getCode().equals("446")&&!baseData.getCode().equals("448")) {
-                            SPUtils.getInstance().save("TOKEN", "");
+                            SPUtils.getInstance().save(AppConst.TOKEN, "");
                             startActivity(new Intent(PasswordActivity.this, LoginActivity.class));
                             finish();
                             // This line still runs after finish(), because finish() only schedules

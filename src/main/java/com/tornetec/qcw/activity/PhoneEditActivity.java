@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tornetec.qcw.R;
+import com.tornetec.qcw.base.AppConst;
 import com.tornetec.qcw.base.BaseActivity;
 import com.tornetec.qcw.bean.BaseData;
 import com.tornetec.qcw.bean.PostBody;
@@ -79,7 +80,7 @@ public class PhoneEditActivity extends BaseActivity {
                     public void onChanged(BaseData<String> stringBaseData) {
                         showToast(stringBaseData.getMsg());
                         // Clearing the token forces a fresh login with the new phone number.
-                        SPUtils.getInstance().save("TOKEN", "");
+                        SPUtils.getInstance().save(AppConst.TOKEN, "");
                         Intent intent = new Intent(PhoneEditActivity.this, LoginActivity.class);
                         // NEW_TASK together with CLEAR_TASK empties the back stack, so Back cannot
                         // return to screens opened under the old token.

@@ -76,10 +76,10 @@ public class SearchOrderActivity extends BaseActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-                colorTransitionPagerTitleView.setNormalColor(0xff000000);
+                colorTransitionPagerTitleView.setNormalColor(Color.BLACK);
                 // The normal and selected colors are the same, so the title text never changes
                 // color. Only the indicator line marks the current tab.
-                colorTransitionPagerTitleView.setSelectedColor(0xff000000);
+                colorTransitionPagerTitleView.setSelectedColor(Color.BLACK);
                 colorTransitionPagerTitleView.setTextSize(14);
                 colorTransitionPagerTitleView.setText(mTitleDataList.get(index));
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class SearchOrderActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
 
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#00BE32"));
                 // Height and corner radius are given in dp and converted to pixels for the screen
                 // density.

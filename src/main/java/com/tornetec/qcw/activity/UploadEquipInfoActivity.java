@@ -22,12 +22,14 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.base.App;
+import com.tornetec.qcw.base.AppConst;
 import com.tornetec.qcw.base.BaseActivity;
 import com.tornetec.qcw.bean.BaseData;
 import com.tornetec.qcw.bean.Contract;
@@ -444,13 +446,13 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                             exteriorDto.setExteriorImg(stringBaseData.getData());
                             exteriorDtos.add(exteriorDto);
                             localPaths.remove(0);
-                            Log.i("LYB_ANDROID", "添加了: " + exteriorDto.getExteriorImg());
+                            Log.i(AppConst.TAG, "添加了: " + exteriorDto.getExteriorImg());
                         } else if (localBuyCertPaths.size() > 0) {
                             GoodsBuyCert buyCert = new GoodsBuyCert();
                             buyCert.setCertImg(stringBaseData.getData());
                             buyCertDtos.add(buyCert);
                             localBuyCertPaths.remove(0);
-                            Log.i("LYB_ANDROID", "添加购进证明: " + buyCert.getCertImg());
+                            Log.i(AppConst.TAG, "添加购进证明: " + buyCert.getCertImg());
                         }
                         // Uploads run one at a time: each response triggers the next pick, and
                         // only when selectFirstPic returns null does the contract request go out,
@@ -544,8 +546,8 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
         // data is read without a null check, so a RESULT_OK return must carry the EasyPhotos
         // result list.
         if (RESULT_OK == resultCode) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-            data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+            data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
             // Only the first selected photo is used. The request code says which slot it fills:
             // 103 person photo, 106 entrust contract, 107 exterior, 108 purchase certificate.
             Photo photo = resultPhotos.get(0);
@@ -597,7 +599,7 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
             // limit or Luban makes it no smaller. Luban leaves files under 100 KB alone, and the
             // filter skips empty paths and GIFs.
             if (FileSizeUtil.getFileOrFilesSize(path, 2) > 512 && !unshrunk.contains(path)) {
-                Log.i("LYB_ANDROID", "开始压缩：" + path);
+                Log.i(AppConst.TAG, "开始压缩：" + path);
                 Luban.with(this).load(path).ignoreBy(100).filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
@@ -674,7 +676,7 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
             uploadFile(selectFirstPic());
         } else {
             final String compressing = path;
-            Log.i("LYB_ANDROID", "开始压缩：" + path);
+            Log.i(AppConst.TAG, "开始压缩：" + path);
             Luban.with(this).load(path).ignoreBy(100).filter(new CompressionPredicate() {
                 @Override
                 public boolean apply(String path) {
@@ -730,7 +732,7 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                         for (int i = 0; i < localPaths.size(); i++) {
                             String local = localPaths.get(i);
                             if (s.equals(local)) {
-                                Log.i("LYB_ANDROID", "删除了本地图片: " + s);
+                                Log.i(AppConst.TAG, "删除了本地图片: " + s);
                                 localPaths.remove(s);
                                 break;
                             }
@@ -738,7 +740,7 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                         for (int i = 0; i < exteriorDtos.size(); i++) {
                             ExteriorDto exteriorDto = exteriorDtos.get(i);
                             if (exteriorDto.getExteriorImg().equals(s)) {
-                                Log.i("LYB_ANDROID", "删除了在线图片: " + exteriorDto.getExteriorImg());
+                                Log.i(AppConst.TAG, "删除了在线图片: " + exteriorDto.getExteriorImg());
                                 exteriorDtos.remove(exteriorDto);
                                 break;
                             }
@@ -776,7 +778,7 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                         for (int i = 0; i < localBuyCertPaths.size(); i++) {
                             String local = localBuyCertPaths.get(i);
                             if (s.equals(local)) {
-                                Log.i("LYB_ANDROID", "删除了本地图片: " + s);
+                                Log.i(AppConst.TAG, "删除了本地图片: " + s);
                                 localBuyCertPaths.remove(s);
                                 break;
                             }
@@ -784,7 +786,7 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                         for (int i = 0; i < buyCertDtos.size(); i++) {
                             GoodsBuyCert goodsBuyCert = buyCertDtos.get(i);
                             if (goodsBuyCert.getCertImg().equals(s)) {
-                                Log.i("LYB_ANDROID", "删除了在线图片: " + goodsBuyCert.getCertImg());
+                                Log.i(AppConst.TAG, "删除了在线图片: " + goodsBuyCert.getCertImg());
                                 buyCertDtos.remove(goodsBuyCert);
                                 break;
                             }

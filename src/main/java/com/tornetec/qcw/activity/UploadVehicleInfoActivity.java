@@ -22,12 +22,14 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.base.App;
+import com.tornetec.qcw.base.AppConst;
 import com.tornetec.qcw.base.BaseActivity;
 import com.tornetec.qcw.bean.BaseData;
 import com.tornetec.qcw.bean.Contract;
@@ -363,7 +365,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
             return entrust;
         }
         if(localPaths.size() > 0){
-            Log.i("LYB_ANDROID", "车辆外观图数量: " + localPaths.size());
+            Log.i(AppConst.TAG, "车辆外观图数量: " + localPaths.size());
             return localPaths.get(0);
         }
         return null;
@@ -374,7 +376,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
         if(path == null){
             return;
         }
-        Log.e("LYB_ANDROID", "原路径: " + path);
+        Log.e(AppConst.TAG, "原路径: " + path);
         vehicleViewModel.uploadFile(ossBean.getHost(), path, ossBean, 0).observe(this, new Observer<BaseData<String>>() {
             @Override
             public void onChanged(BaseData<String> stringBaseData) {
@@ -395,7 +397,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
                     exteriorDto.setExteriorImg(stringBaseData.getData());
                     exteriorDtos.add(exteriorDto);
                     localPaths.remove(0);
-                    Log.i("LYB_ANDROID", "添加了: " + exteriorDto.getExteriorImg());
+                    Log.i(AppConst.TAG, "添加了: " + exteriorDto.getExteriorImg());
                 }
                 // Uploads run one after another. Each result triggers the next upload, and
                 // getContract runs only after selectFirstPic returns null.
@@ -427,12 +429,12 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
         if(commissionType.equals("OTHER")){
             contractBean.setEntrustedLeaseImg(entrustedLeaseImg);
         }
-        Log.i("LYB_ANDROID", "获取合同: " + exteriorDtos.size());
+        Log.i(AppConst.TAG, "获取合同: " + exteriorDtos.size());
         contractBean.setExteriorDtos(exteriorDtos);
         vehicleViewModel.getContract(contractBean).observe(this, new Observer<BaseData<Contract>>() {
             @Override
             public void onChanged(BaseData<Contract> stringBaseData) {
-                Log.i("LYB_ANDROID", "获取合同成功");
+                Log.i(AppConst.TAG, "获取合同成功");
                 // This clears the flag that was set to true when the upload and contract chain
                 // started.
                 App.longRequest.set(false);
@@ -527,8 +529,8 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");//返回
-            data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);//是否选中原图
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);//返回
+            data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);//是否选中原图
             // Only the first returned photo is used.
             Photo photo = resultPhotos.get(0);
             if(requestCode == 101){
@@ -674,7 +676,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
         }
         // 大于 512 KB 的图片先压缩再上传
         if (FileSizeUtil.getFileOrFilesSize(path, 2) > 512 && !unshrunk.contains(path)) {
-            Log.i("LYB_ANDROID", "开始压缩：" + path);
+            Log.i(AppConst.TAG, "开始压缩：" + path);
             Luban.with(this)
                     .load(path)                                   // 传入要压缩的图片
                     .ignoreBy(100)                                  // 忽略不压缩图片的大小
@@ -756,7 +758,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
             uploadFile(selectFirstPic());
         }else {
             final String compressing = path;
-            Log.i("LYB_ANDROID", "开始压缩：" + path);
+            Log.i(AppConst.TAG, "开始压缩：" + path);
             Luban.with(this)
                     .load(path)                                   // 传入要压缩的图片
                     .ignoreBy(100)                                  // 忽略不压缩图片的大小

@@ -22,6 +22,7 @@ import com.tornetec.qcw.activity.BankCardActivity;
 import com.tornetec.qcw.activity.FeedbackActivity;
 import com.tornetec.qcw.activity.LoginActivity;
 import com.tornetec.qcw.activity.PhoneEditActivity;
+import com.tornetec.qcw.base.AppConst;
 import com.tornetec.qcw.base.BaseFragment;
 import com.tornetec.qcw.bean.BaseData;
 import com.tornetec.qcw.bean.UserInfo;
@@ -135,7 +136,7 @@ public class MyFragment extends BaseFragment {
                                     public void onConfirm() {
                                         // The stored TOKEN is overwritten before the login screen
                                         // starts.
-                                        SPUtils.getInstance().save("TOKEN", "");
+                                        SPUtils.getInstance().save(AppConst.TOKEN, "");
 
                                         Intent intent = new Intent(requireActivity(), LoginActivity.class);
                                         // NEW_TASK | CLEAR_TASK removes every activity in the
@@ -177,7 +178,7 @@ public class MyFragment extends BaseFragment {
                                         mainViewModel.accountLogOff().observe(requireActivity(), new Observer<BaseData<Void>>() {
                                             @Override
                                             public void onChanged(BaseData<Void> voidBaseData) {
-                                                SPUtils.getInstance().save("TOKEN", "");
+                                                SPUtils.getInstance().save(AppConst.TOKEN, "");
 
                                                 Intent intent = new Intent(requireActivity(), LoginActivity.class);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -199,14 +200,14 @@ public class MyFragment extends BaseFragment {
         });
         // Stored as "1" or "0". When nothing has been saved the default is "1", so the switch
         // starts checked.
-        String advertSwitchState = SPUtils.getInstance().getString("advert-switch", "1");
-        advertSwitch.setChecked("1".equals(advertSwitchState));
+        String advertSwitchState = SPUtils.getInstance().getString(AppConst.ADVERT_SWITCH, AppConst.ADVERT_SWITCH_ON);
+        advertSwitch.setChecked(AppConst.ADVERT_SWITCH_ON.equals(advertSwitchState));
         advertSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 advertSwitch.setChecked(b);
                 // Every toggle is written straight to preferences, with no server call.
-                SPUtils.getInstance().save("advert-switch",b ? "1" : "0");
+                SPUtils.getInstance().save(AppConst.ADVERT_SWITCH, b ? AppConst.ADVERT_SWITCH_ON : AppConst.ADVERT_SWITCH_OFF);
             }
         });
         ll.setOnClickListener(new View.OnClickListener() {

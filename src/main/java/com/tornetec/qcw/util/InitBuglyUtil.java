@@ -4,6 +4,7 @@ import com.tornetec.qcw.R;
 import com.tornetec.qcw.base.App;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
+import com.tornetec.qcw.base.AppConst;
 
 public class InitBuglyUtil {
 
@@ -16,6 +17,6 @@ public class InitBuglyUtil {
         }
         // Set before Bugly.init so the upgrade dialog uses this layout.
         Beta.upgradeDialogLayoutId = R.layout.upgrade_dialog;
-         Bugly.init(App.getContext(), "YOUR_BUGLY_APP_ID", false);
+         Bugly.init(App.getContext(), AppConst.BUGLY_APP_ID, false);
     }
 }

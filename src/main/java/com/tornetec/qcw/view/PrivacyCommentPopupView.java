@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.tornetec.qcw.R;
 import com.tornetec.qcw.util.InitBuglyUtil;
+import com.tornetec.qcw.util.PrivacyDialogUtils;
 import com.tornetec.qcw.util.SPUtils;
 import com.tornetec.qcw.util.WebViewUtils;
 
@@ -63,7 +64,7 @@ public class PrivacyCommentPopupView extends CenterPopupView implements View.OnC
             public void onClick(View v) {
                 // Consent is stored before InitBuglyUtil.init runs, so crash reporting starts only
                 // after the user agrees.
-                SPUtils.getInstance().save("PRIVACY_POLICY",true);
+                SPUtils.getInstance().save(PrivacyDialogUtils.KEY,true);
                 InitBuglyUtil.init();
                 dismiss();
             }

@@ -16,9 +16,10 @@ import java.util.List;
 
 /**
  * A line along the bottom under the current title, sliding between titles while the pager
- * scrolls. In mode 1 it is as wide as the title's text, otherwise as wide as the title.
+ * scrolls. In MODE_WRAP_CONTENT it is as wide as the title's text, otherwise as wide as the title.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
+    public static final int MODE_WRAP_CONTENT = 1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
     private int mode;
@@ -66,7 +67,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     /** Left (side -1) or right (side 1) end of the line under one title. */
     private float edge(View title, int side) {
-        if (mode == 1 && title instanceof TextView) {
+        if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
             TextView tv = (TextView) title;
             float half = tv.getPaint().measureText(tv.getText().toString()) / 2;
             return (title.getLeft() + title.getRight()) / 2f + side * half;
