@@ -281,7 +281,7 @@ public class DetailEquipActivity extends BaseActivity {
                     new XPopup.Builder(reference.get())
                             .isDestroyOnDismiss(true)
                             .asImageViewer(
-                                    (ImageView) (baseViewHolder.getView(R.id.iv_vehicle)),
+                                    baseViewHolder.getView(R.id.iv_vehicle),
                                     certificate.getImg(),
                                     true,
                                     Color.parseColor("#f1f1f1"),

@@ -272,7 +272,7 @@ public class DetailVehicleActivity extends BaseActivity {
                     // that certificate's image.
                     new XPopup.Builder(reference.get())
                             .isDestroyOnDismiss(true)
-                            .asImageViewer((ImageView) baseViewHolder.getView(R.id.iv_vehicle), s.getImg(),
+                            .asImageViewer(baseViewHolder.getView(R.id.iv_vehicle), s.getImg(),
                                     true, Color.parseColor("#f1f1f1"), -1, 0, false,
                                     Color.BLACK, new SmartGlideImageLoader(R.mipmap.ic_launcher), null)
                             .show();

@@ -29,7 +29,6 @@ import com.tornetec.qcw.util.StatusBarUtil;
 import com.tornetec.qcw.util.TimeUtil;
 import com.tornetec.qcw.viewmodel.OrderViewModel;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +129,7 @@ public class OrderDetailActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(OrderDetailActivity.this,LicenseActivity.class);
                 // The Contract is passed as Serializable, together with a request value of -1.
-                intent.putExtra("Contract",(Serializable) contracts.get(position));
+                intent.putExtra("Contract",contracts.get(position));
                 intent.putExtra("request",-1);
                 startActivity(intent);
             }
@@ -172,7 +171,7 @@ public class OrderDetailActivity extends BaseActivity {
                     // destroyed on dismiss and uses the launcher icon as the loader's placeholder.
                     new XPopup.Builder(reference.get())
                             .isDestroyOnDismiss(true)
-                            .asImageViewer((ImageView) baseViewHolder.getView(R.id.iv_photo), exteriorDto.getExteriorImg(), true, Color.parseColor("#f1f1f1"),
+                            .asImageViewer(baseViewHolder.getView(R.id.iv_photo), exteriorDto.getExteriorImg(), true, Color.parseColor("#f1f1f1"),
                                     -1, 0, false, Color.BLACK, new SmartGlideImageLoader(R.mipmap.ic_launcher), null)
                             .show();
                 }

@@ -29,7 +29,6 @@ import com.tornetec.qcw.util.StatusBarUtil;
 import com.tornetec.qcw.util.TimeUtil;
 import com.tornetec.qcw.viewmodel.VehicleViewModel;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +140,7 @@ public class OrderForGoodsActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(OrderForGoodsActivity.this, LicenseActivity.class);
                 // The Contract goes into the Intent through the Serializable overload of putExtra.
-                intent.putExtra("Contract", (Serializable) contracts.get(position));
+                intent.putExtra("Contract", contracts.get(position));
                 intent.putExtra("request", -1);
                 startActivity(intent);
             }
@@ -175,7 +174,7 @@ public class OrderForGoodsActivity extends BaseActivity {
                     // The tapped thumbnail is passed as the source view, and the same image URL is
                     // handed to the viewer.
                     new XPopup.Builder(AppearencesApapter.this.reference.get()).isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
-                            .asImageViewer((ImageView) baseViewHolder.getView(R.id.iv_photo), exteriorDto.getExteriorImg(), true, Color.parseColor("#f1f1f1"), -1, 0, false, Color.BLACK, new SmartGlideImageLoader(R.mipmap.ic_launcher), null).show();
+                            .asImageViewer(baseViewHolder.getView(R.id.iv_photo), exteriorDto.getExteriorImg(), true, Color.parseColor("#f1f1f1"), -1, 0, false, Color.BLACK, new SmartGlideImageLoader(R.mipmap.ic_launcher), null).show();
                 }
             });
 

@@ -120,13 +120,13 @@ public final class ActivityBankCardEditBinding implements ViewBinding {
       id = R.id.btn_login;
       // findViewById also matches rootView itself and returns the first match in the tree. A view
       // with this id but another class throws ClassCastException here, not the missing-view error.
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.cl_pay_bank;
-      ConstraintLayout clPayBank = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clPayBank = rootView.findViewById(id);
       if (clPayBank == null) {
         break missingId;
       }
@@ -144,49 +144,49 @@ public final class ActivityBankCardEditBinding implements ViewBinding {
       }
 
       id = R.id.guideline;
-      Barrier guideline = (Barrier) rootView.findViewById(id);
+      Barrier guideline = rootView.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_account_bank;
-      TextView tvAccountBank = (TextView) rootView.findViewById(id);
+      TextView tvAccountBank = rootView.findViewById(id);
       if (tvAccountBank == null) {
         break missingId;
       }
 
       id = R.id.tv_account_bank_info;
-      EditText tvAccountBankInfo = (EditText) rootView.findViewById(id);
+      EditText tvAccountBankInfo = rootView.findViewById(id);
       if (tvAccountBankInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_card_no;
-      TextView tvCardNo = (TextView) rootView.findViewById(id);
+      TextView tvCardNo = rootView.findViewById(id);
       if (tvCardNo == null) {
         break missingId;
       }
 
       id = R.id.tv_card_no_info;
-      EditText tvCardNoInfo = (EditText) rootView.findViewById(id);
+      EditText tvCardNoInfo = rootView.findViewById(id);
       if (tvCardNoInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_payee;
-      TextView tvPayee = (TextView) rootView.findViewById(id);
+      TextView tvPayee = rootView.findViewById(id);
       if (tvPayee == null) {
         break missingId;
       }
 
       id = R.id.tv_payee_info;
-      EditText tvPayeeInfo = (EditText) rootView.findViewById(id);
+      EditText tvPayeeInfo = rootView.findViewById(id);
       if (tvPayeeInfo == null) {
         break missingId;
       }

@@ -100,13 +100,13 @@ public final class ActivityBindingAlipayBinding implements ViewBinding {
       id = R.id.btn_next;
       // A view found under this id but of another type throws ClassCastException rather than the
       // missing-view error. The same holds for each typed cast below.
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.cl_alipay_info;
-      ConstraintLayout clAlipayInfo = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clAlipayInfo = rootView.findViewById(id);
       if (clAlipayInfo == null) {
         break missingId;
       }
@@ -118,31 +118,31 @@ public final class ActivityBindingAlipayBinding implements ViewBinding {
       }
 
       id = R.id.et_user_name;
-      EditText etUserName = (EditText) rootView.findViewById(id);
+      EditText etUserName = rootView.findViewById(id);
       if (etUserName == null) {
         break missingId;
       }
 
       id = R.id.et_user_phone;
-      EditText etUserPhone = (EditText) rootView.findViewById(id);
+      EditText etUserPhone = rootView.findViewById(id);
       if (etUserPhone == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) rootView.findViewById(id);
+      TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_phone;
-      TextView tvUserPhone = (TextView) rootView.findViewById(id);
+      TextView tvUserPhone = rootView.findViewById(id);
       if (tvUserPhone == null) {
         break missingId;
       }

@@ -196,163 +196,163 @@ public final class ActivityDetailEquipBinding implements ViewBinding {
       id = R.id.banner_vehicle;
       // A view with this id but a class other than Banner throws ClassCastException here, not the
       // missing-view error. The same holds for every typed cast below.
-      Banner bannerVehicle = (Banner) rootView.findViewById(id);
+      Banner bannerVehicle = rootView.findViewById(id);
       if (bannerVehicle == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.cl_edit;
-      ConstraintLayout clEdit = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clEdit = rootView.findViewById(id);
       if (clEdit == null) {
         break missingId;
       }
 
       id = R.id.cl_rent_info;
-      ConstraintLayout clRentInfo = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clRentInfo = rootView.findViewById(id);
       if (clRentInfo == null) {
         break missingId;
       }
 
       id = R.id.cl_vehicle_info;
-      ConstraintLayout clVehicleInfo = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clVehicleInfo = rootView.findViewById(id);
       if (clVehicleInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView ivEdit = (ImageView) rootView.findViewById(id);
+      ImageView ivEdit = rootView.findViewById(id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_tips;
-      ImageView ivTips = (ImageView) rootView.findViewById(id);
+      ImageView ivTips = rootView.findViewById(id);
       if (ivTips == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom;
-      RelativeLayout rlBottom = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlBottom = rootView.findViewById(id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_vehicle_info;
-      RecyclerView rvVehicleInfo = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvVehicleInfo = rootView.findViewById(id);
       if (rvVehicleInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_brand;
-      TextView tvBrand = (TextView) rootView.findViewById(id);
+      TextView tvBrand = rootView.findViewById(id);
       if (tvBrand == null) {
         break missingId;
       }
 
       id = R.id.tv_brand_info;
-      TextView tvBrandInfo = (TextView) rootView.findViewById(id);
+      TextView tvBrandInfo = rootView.findViewById(id);
       if (tvBrandInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_certificate_info;
-      TextView tvCertificateInfo = (TextView) rootView.findViewById(id);
+      TextView tvCertificateInfo = rootView.findViewById(id);
       if (tvCertificateInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_end_time;
-      TextView tvEndTime = (TextView) rootView.findViewById(id);
+      TextView tvEndTime = rootView.findViewById(id);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_handle_tip;
-      TextView tvHandleTip = (TextView) rootView.findViewById(id);
+      TextView tvHandleTip = rootView.findViewById(id);
       if (tvHandleTip == null) {
         break missingId;
       }
 
       id = R.id.tv_identification;
-      TextView tvIdentification = (TextView) rootView.findViewById(id);
+      TextView tvIdentification = rootView.findViewById(id);
       if (tvIdentification == null) {
         break missingId;
       }
 
       id = R.id.tv_identification_info;
-      TextView tvIdentificationInfo = (TextView) rootView.findViewById(id);
+      TextView tvIdentificationInfo = rootView.findViewById(id);
       if (tvIdentificationInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_rent;
-      TextView tvRent = (TextView) rootView.findViewById(id);
+      TextView tvRent = rootView.findViewById(id);
       if (tvRent == null) {
         break missingId;
       }
 
       id = R.id.tv_rent_info;
-      TextView tvRentInfo = (TextView) rootView.findViewById(id);
+      TextView tvRentInfo = rootView.findViewById(id);
       if (tvRentInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      TextView tvStartTime = (TextView) rootView.findViewById(id);
+      TextView tvStartTime = rootView.findViewById(id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_character;
-      TextView tvVehicleCharacter = (TextView) rootView.findViewById(id);
+      TextView tvVehicleCharacter = rootView.findViewById(id);
       if (tvVehicleCharacter == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_character_info;
-      TextView tvVehicleCharacterInfo = (TextView) rootView.findViewById(id);
+      TextView tvVehicleCharacterInfo = rootView.findViewById(id);
       if (tvVehicleCharacterInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_info;
-      TextView tvVehicleInfo = (TextView) rootView.findViewById(id);
+      TextView tvVehicleInfo = rootView.findViewById(id);
       if (tvVehicleInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_no;
-      TextView tvVehicleNo = (TextView) rootView.findViewById(id);
+      TextView tvVehicleNo = rootView.findViewById(id);
       if (tvVehicleNo == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_no_info;
-      TextView tvVehicleNoInfo = (TextView) rootView.findViewById(id);
+      TextView tvVehicleNoInfo = rootView.findViewById(id);
       if (tvVehicleNoInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_status;
-      TextView tvVehicleStatus = (TextView) rootView.findViewById(id);
+      TextView tvVehicleStatus = rootView.findViewById(id);
       if (tvVehicleStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_status_info;
-      TextView tvVehicleStatusInfo = (TextView) rootView.findViewById(id);
+      TextView tvVehicleStatusInfo = rootView.findViewById(id);
       if (tvVehicleStatusInfo == null) {
         break missingId;
       }

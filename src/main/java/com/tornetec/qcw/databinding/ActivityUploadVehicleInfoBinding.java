@@ -252,7 +252,7 @@ public final class ActivityUploadVehicleInfoBinding implements ViewBinding {
       // findViewById also matches rootView itself, and for a duplicated id it returns the first
       // match it reaches. If the id belongs to a view of another type, such as a plain TextView
       // carrying btn_next, the cast throws ClassCastException.
-      Button btnNext = (Button) rootView.findViewById(id);
+      Button btnNext = rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
@@ -319,169 +319,169 @@ public final class ActivityUploadVehicleInfoBinding implements ViewBinding {
       }
 
       id = R.id.et_brand;
-      EditText etBrand = (EditText) rootView.findViewById(id);
+      EditText etBrand = rootView.findViewById(id);
       if (etBrand == null) {
         break missingId;
       }
 
       id = R.id.et_plate_number;
-      EditText etPlateNumber = (EditText) rootView.findViewById(id);
+      EditText etPlateNumber = rootView.findViewById(id);
       if (etPlateNumber == null) {
         break missingId;
       }
 
       id = R.id.et_rent;
-      EditText etRent = (EditText) rootView.findViewById(id);
+      EditText etRent = rootView.findViewById(id);
       if (etRent == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) rootView.findViewById(id);
+      Guideline guideline = rootView.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_add_pic;
-      ImageView ivAddPic = (ImageView) rootView.findViewById(id);
+      ImageView ivAddPic = rootView.findViewById(id);
       if (ivAddPic == null) {
         break missingId;
       }
 
       id = R.id.iv_add_pic1;
-      ImageView ivAddPic1 = (ImageView) rootView.findViewById(id);
+      ImageView ivAddPic1 = rootView.findViewById(id);
       if (ivAddPic1 == null) {
         break missingId;
       }
 
       id = R.id.iv_add_pic2;
-      ImageView ivAddPic2 = (ImageView) rootView.findViewById(id);
+      ImageView ivAddPic2 = rootView.findViewById(id);
       if (ivAddPic2 == null) {
         break missingId;
       }
 
       id = R.id.iv_add_pic5;
-      ImageView ivAddPic5 = (ImageView) rootView.findViewById(id);
+      ImageView ivAddPic5 = rootView.findViewById(id);
       if (ivAddPic5 == null) {
         break missingId;
       }
 
       id = R.id.iv_driver_copy;
-      ImageView ivDriverCopy = (ImageView) rootView.findViewById(id);
+      ImageView ivDriverCopy = rootView.findViewById(id);
       if (ivDriverCopy == null) {
         break missingId;
       }
 
       id = R.id.iv_driver_id;
-      ImageView ivDriverId = (ImageView) rootView.findViewById(id);
+      ImageView ivDriverId = rootView.findViewById(id);
       if (ivDriverId == null) {
         break missingId;
       }
 
       id = R.id.iv_entrust;
-      ImageView ivEntrust = (ImageView) rootView.findViewById(id);
+      ImageView ivEntrust = rootView.findViewById(id);
       if (ivEntrust == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      ImageView ivPhoto = (ImageView) rootView.findViewById(id);
+      ImageView ivPhoto = rootView.findViewById(id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.rl_driver_copy;
-      RelativeLayout rlDriverCopy = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlDriverCopy = rootView.findViewById(id);
       if (rlDriverCopy == null) {
         break missingId;
       }
 
       id = R.id.rl_driver_id;
-      RelativeLayout rlDriverId = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlDriverId = rootView.findViewById(id);
       if (rlDriverId == null) {
         break missingId;
       }
 
       id = R.id.rl_entrust;
-      RelativeLayout rlEntrust = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlEntrust = rootView.findViewById(id);
       if (rlEntrust == null) {
         break missingId;
       }
 
       id = R.id.rl_photo;
-      RelativeLayout rlPhoto = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlPhoto = rootView.findViewById(id);
       if (rlPhoto == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTitle = rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_vehicle_appearance;
-      RecyclerView rvVehicleAppearance = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvVehicleAppearance = rootView.findViewById(id);
       if (rvVehicleAppearance == null) {
         break missingId;
       }
 
       id = R.id.tv_brand;
-      TextView tvBrand = (TextView) rootView.findViewById(id);
+      TextView tvBrand = rootView.findViewById(id);
       if (tvBrand == null) {
         break missingId;
       }
 
       id = R.id.tv_character;
-      TextView tvCharacter = (TextView) rootView.findViewById(id);
+      TextView tvCharacter = rootView.findViewById(id);
       if (tvCharacter == null) {
         break missingId;
       }
 
       id = R.id.tv_character_tip;
-      TextView tvCharacterTip = (TextView) rootView.findViewById(id);
+      TextView tvCharacterTip = rootView.findViewById(id);
       if (tvCharacterTip == null) {
         break missingId;
       }
 
       id = R.id.tv_driver_copy;
-      TextView tvDriverCopy = (TextView) rootView.findViewById(id);
+      TextView tvDriverCopy = rootView.findViewById(id);
       if (tvDriverCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_driver_id;
-      TextView tvDriverId = (TextView) rootView.findViewById(id);
+      TextView tvDriverId = rootView.findViewById(id);
       if (tvDriverId == null) {
         break missingId;
       }
 
       id = R.id.tv_entrust;
-      TextView tvEntrust = (TextView) rootView.findViewById(id);
+      TextView tvEntrust = rootView.findViewById(id);
       if (tvEntrust == null) {
         break missingId;
       }
 
       id = R.id.tv_photo;
-      TextView tvPhoto = (TextView) rootView.findViewById(id);
+      TextView tvPhoto = rootView.findViewById(id);
       if (tvPhoto == null) {
         break missingId;
       }
 
       id = R.id.tv_plate_number;
-      TextView tvPlateNumber = (TextView) rootView.findViewById(id);
+      TextView tvPlateNumber = rootView.findViewById(id);
       if (tvPlateNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_rent;
-      TextView tvRent = (TextView) rootView.findViewById(id);
+      TextView tvRent = rootView.findViewById(id);
       if (tvRent == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_appearance;
-      TextView tvVehicleAppearance = (TextView) rootView.findViewById(id);
+      TextView tvVehicleAppearance = rootView.findViewById(id);
       if (tvVehicleAppearance == null) {
         break missingId;
       }

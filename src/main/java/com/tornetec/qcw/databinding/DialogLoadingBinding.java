@@ -62,13 +62,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb_load;
-      ProgressBar pbLoad = (ProgressBar) rootView.findViewById(id);
+      ProgressBar pbLoad = rootView.findViewById(id);
       if (pbLoad == null) {
         break missingId;
       }
 
       id = R.id.tv_load_dialog;
-      TextView tvLoadDialog = (TextView) rootView.findViewById(id);
+      TextView tvLoadDialog = rootView.findViewById(id);
       if (tvLoadDialog == null) {
         break missingId;
       }

@@ -70,25 +70,25 @@ public final class DialogQuitLoginBinding implements ViewBinding {
     missingId: {
       // bt_cancel is checked first, so it is the id reported if both buttons are absent.
       id = R.id.bt_cancel;
-      Button btCancel = (Button) rootView.findViewById(id);
+      Button btCancel = rootView.findViewById(id);
       if (btCancel == null) {
         break missingId;
       }
 
       id = R.id.bt_confirm;
-      Button btConfirm = (Button) rootView.findViewById(id);
+      Button btConfirm = rootView.findViewById(id);
       if (btConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_station_tip;
-      TextView tvStationTip = (TextView) rootView.findViewById(id);
+      TextView tvStationTip = rootView.findViewById(id);
       if (tvStationTip == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) rootView.findViewById(id);
+      TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class DialogShowInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_info_content;
-      TextView tvInfoContent = (TextView) rootView.findViewById(id);
+      TextView tvInfoContent = rootView.findViewById(id);
       if (tvInfoContent == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      TextView tvNext = (TextView) rootView.findViewById(id);
+      TextView tvNext = rootView.findViewById(id);
       if (tvNext == null) {
         break missingId;
       }

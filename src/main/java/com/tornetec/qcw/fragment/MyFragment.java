@@ -74,16 +74,16 @@ public class MyFragment extends BaseFragment {
         viewBankCard = view.findViewById(R.id.view_bank_card);
         viewVerify = view.findViewById(R.id.view_verify);
         viewLogout = view.findViewById(R.id.view_logout);
-        tvUserName = (TextView) view.findViewById(R.id.tv_user_name);
-        tvUserPhone = (TextView) view.findViewById(R.id.tv_user_phone);
-        tvVerifyStatus = (TextView) view.findViewById(R.id.tv_verify_tip);
+        tvUserName = view.findViewById(R.id.tv_user_name);
+        tvUserPhone = view.findViewById(R.id.tv_user_phone);
+        tvVerifyStatus = view.findViewById(R.id.tv_verify_tip);
 
         tvVersion = view.findViewById(R.id.tv_version);
-        ll = (LinearLayout) view.findViewById(R.id.ll_upgrade);
-        llUserOff = (LinearLayout) view.findViewById(R.id.ll_user_logoff);
-        llFeedback = (LinearLayout) view.findViewById(R.id.ll_feedback);
+        ll = view.findViewById(R.id.ll_upgrade);
+        llUserOff = view.findViewById(R.id.ll_user_logoff);
+        llFeedback = view.findViewById(R.id.ll_feedback);
 
-        advertSwitch = (Switch) view.findViewById(R.id.switch_advert);
+        advertSwitch = view.findViewById(R.id.switch_advert);
 
 
         return view;

@@ -24,7 +24,6 @@ import com.tornetec.qcw.R;
 import com.tornetec.qcw.activity.OrderDetailActivity;
 import com.tornetec.qcw.activity.SearchOrderActivity;
 import com.tornetec.qcw.bean.BaseData;
-import com.tornetec.qcw.bean.ExteriorDto;
 import com.tornetec.qcw.bean.OrderBean;
 import com.tornetec.qcw.databinding.FragmentOrderBinding;
 import com.tornetec.qcw.util.StatusBarUtil;
@@ -101,7 +100,7 @@ public class OrderFragment extends Fragment {
                     "~" + orderBean.getRentEndTime().split(" ")[0]);
             // Only the first exterior image is shown. getExteriors() must hold at least one
             // element, or get(0) throws.
-            Glide.with(baseViewHolder.getView(R.id.iv_vehicle)).load(((ExteriorDto) orderBean.getExteriors().get(0)).getExteriorImg())
+            Glide.with(baseViewHolder.getView(R.id.iv_vehicle)).load(orderBean.getExteriors().get(0).getExteriorImg())
                     .into((ImageView) baseViewHolder.getView(R.id.iv_vehicle));
         }
     }
@@ -127,9 +126,9 @@ public class OrderFragment extends Fragment {
                              Bundle savedInstanceState) {
         mBinding = FragmentOrderBinding.inflate(getLayoutInflater());
         View view = mBinding.getRoot();
-        rvOrder = (RecyclerView) view.findViewById(R.id.rv_order);
-        clEmpty = (ConstraintLayout) view.findViewById(R.id.cl_empty);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        rvOrder = view.findViewById(R.id.rv_order);
+        clEmpty = view.findViewById(R.id.cl_empty);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         return view;
     }
 

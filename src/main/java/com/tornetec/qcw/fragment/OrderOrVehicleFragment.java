@@ -181,7 +181,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
                             // Page count comes from the size of the first response. For example, a
                             // total of 45 with 10 rows gives ceil(4.5) = 5 pages. Later pages leave
                             // it unchanged, because this runs only while page is still 0.
-                            page= (int) Math.ceil((float) vehicleBeanBaseData.getTotal() /(float) list.size() );
+                            page= (int) Math.ceil((float) vehicleBeanBaseData.getTotal() / list.size());
                         }
                         if (list.size() > 0){
                             vehicleBeans.addAll(list);
@@ -230,7 +230,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
                     List<OrderBean> list = orderBeanBaseData.getRows();
                     if (list != null) {
                         if (page == 0){
-                            page= (int) Math.ceil((float) orderBeanBaseData.getTotal() /(float) list.size() );
+                            page= (int) Math.ceil((float) orderBeanBaseData.getTotal() / list.size());
                         }
                         if (list.size() > 0){
                             orderBeans.addAll(list);

@@ -27,7 +27,6 @@ import com.tornetec.qcw.activity.DetailVehicleActivity;
 import com.tornetec.qcw.activity.NewVehicleActivity;
 import com.tornetec.qcw.base.BaseFragment;
 import com.tornetec.qcw.bean.BaseData;
-import com.tornetec.qcw.bean.ExteriorDto;
 import com.tornetec.qcw.bean.VehicleBean;
 import com.tornetec.qcw.util.StatusBarUtil;
 import com.tornetec.qcw.viewmodel.VehicleViewModel;
@@ -267,7 +266,7 @@ public class VehicleFragment extends BaseFragment {
             baseViewHolder.setText(R.id.tv_price, "" + vehicleBean.getRent());
             // Uses the first exterior image as the thumbnail, so the list needs at least one
             // entry.
-            Glide.with(baseViewHolder.getView(R.id.iv_vehicle)).load(((ExteriorDto) vehicleBean.getExteriorDtos().get(0)).getExteriorImg()).into((ImageView) baseViewHolder.getView(R.id.iv_vehicle));
+            Glide.with(baseViewHolder.getView(R.id.iv_vehicle)).load(vehicleBean.getExteriorDtos().get(0).getExteriorImg()).into((ImageView) baseViewHolder.getView(R.id.iv_vehicle));
         }
     }
 
