@@ -173,7 +173,7 @@ public class OrderForGoodsActivity extends BaseActivity {
                 public void onClick(View v) {
                     // The tapped thumbnail is passed as the source view, and the same image URL is
                     // handed to the viewer.
-                    new XPopup.Builder(AppearencesApapter.this.reference.get()).isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
+                    new XPopup.Builder(reference.get()).isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                             .asImageViewer(baseViewHolder.getView(R.id.iv_photo), exteriorDto.getExteriorImg(), true, Color.parseColor("#f1f1f1"), -1, 0, false, Color.BLACK, new SmartGlideImageLoader(R.mipmap.ic_launcher), null).show();
                 }
             });

@@ -43,8 +43,8 @@ public class PhoneEditActivity extends BaseActivity {
         etPhone = findViewById(R.id.tv_phone_info);
         etVerify = findViewById(R.id.tv_code_info);
         tvCode = findViewById(R.id.tv_code_verify);
-        etPhone.addTextChangedListener(new PhoneEditActivity.AuthTextWatcher(etPhone));
-        etVerify.addTextChangedListener(new PhoneEditActivity.AuthTextWatcher(etVerify));
+        etPhone.addTextChangedListener(new AuthTextWatcher(etPhone));
+        etVerify.addTextChangedListener(new AuthTextWatcher(etVerify));
         tvCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,7 +67,7 @@ public class RecordActivity extends BaseActivity {
             public void onClick(View view) {
                 if (!isRecording) {
                     isRecording = true;
-                    File videoDir = new File(Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "qcw");
+                    File videoDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "qcw");
                     if (!videoDir.exists()) {
                         videoDir.mkdirs();
                     }

@@ -213,10 +213,9 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 //是否需要上传图片
-                String imgPath = selectFirstPic();
                 // A non-null path means at least one local image still needs uploading, so the OSS
                 // credentials are fetched first. Otherwise the contract request goes out directly.
-                if (imgPath != null) {
+                if (selectFirstPic() != null) {
                     App.longRequest.set(true);
                     getOssInfo();
                 } else {

@@ -146,8 +146,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
                 }
             });
         }
-        View viewCharacter;
-        viewCharacter = findViewById(R.id.view_character);
+        View viewCharacter = findViewById(R.id.view_character);
         tvCharacter = findViewById(R.id.tv_character_tip);
         viewCharacter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -558,9 +557,9 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
                 //委托租赁合同照片或承租人车辆所有权证明
                 entrustedLeaseImg = null;
                 entrustC = false;
-                this.entrust = photo.path;
+                entrust = photo.path;
                 tvEntrust.setVisibility(View.GONE);
-                Glide.with(this).load(this.entrust).into(ivEntrust);
+                Glide.with(this).load(entrust).into(ivEntrust);
             } else if (requestCode == 107) {
                 // Duplicates are checked only against local paths that have not been uploaded yet.
                 for(String temp : localPaths){

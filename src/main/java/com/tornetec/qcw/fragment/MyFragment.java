@@ -95,8 +95,7 @@ public class MyFragment extends BaseFragment {
         tvVersion.setText("当前版本V"+StringUtil.getVersionName(requireContext()));
         // create() builds a new MainViewModel on each call instead of taking one from the
         // activity's ViewModelStore, so this instance is not shared with other screens.
-        MainViewModel mainViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(MainViewModel.class);
-        this.mainViewModel = mainViewModel;
+        mainViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(MainViewModel.class);
         // Bound to this fragment's view, so the observer goes when the view is destroyed.
         mainViewModel.getUserInfo().observe(getViewLifecycleOwner(), new Observer<BaseData<UserInfo>>() {
             @Override
@@ -105,7 +104,7 @@ public class MyFragment extends BaseFragment {
                 UserInfo userInfo = userInfoBaseData.getData();
 
                 // Kept so the colour check below can test it. Only code "3" turns the tip green.
-                MyFragment.this.authStatus = userInfo.getAccountVerifyStatus().getCode();
+                authStatus = userInfo.getAccountVerifyStatus().getCode();
                 tvUserName.setText(userInfo.getName());
                 tvUserPhone.setText(userInfo.getPhone());
 

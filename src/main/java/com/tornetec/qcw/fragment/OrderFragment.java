@@ -177,9 +177,8 @@ public class OrderFragment extends Fragment {
                 }
             }
         });
-        OrderViewModel homeViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(OrderViewModel.class);
-        this.orderViewModel = homeViewModel;
-        homeViewModel.getOrderInfo.observe(getViewLifecycleOwner(), new Observer<BaseData<OrderBean>>() {
+        orderViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(OrderViewModel.class);
+        orderViewModel.getOrderInfo.observe(getViewLifecycleOwner(), new Observer<BaseData<OrderBean>>() {
             @Override
             public void onChanged(BaseData<OrderBean> orderBeanBaseData) {
                 // pages is derived from the first response that has rows after each reload from

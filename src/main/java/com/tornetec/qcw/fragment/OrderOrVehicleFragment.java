@@ -315,12 +315,10 @@ public class OrderOrVehicleFragment extends BaseFragment {
             View view;
             if (viewType == 1) {
                 view = LayoutInflater.from(requireContext()).inflate(R.layout.item_vehicle, parent, false);
-                ViewHolderVehicle viewHolderVehicle = new ViewHolderVehicle(view);
-                return viewHolderVehicle;
+                return new ViewHolderVehicle(view);
             } else {
                 view = LayoutInflater.from(requireContext()).inflate(R.layout.item_order, parent, false);
-                ViewHolderOrder viewHolderOrder = new ViewHolderOrder(view);
-                return viewHolderOrder;
+                return new ViewHolderOrder(view);
             }
         }
 
