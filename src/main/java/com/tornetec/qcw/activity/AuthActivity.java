@@ -210,23 +210,23 @@ public class AuthActivity extends BaseActivity {
 
                             // The returned bitmap is written to the app's external files
                             // directory. That file is the one sent with tryAuth.
-                            Bitmap b = BitmapUtil.drawCupBitmap(bitmap,Color.BLACK);
-                            userTablet = BitmapUtil.bitmapChangeFile(getExternalFilesDir(null),b);
+                            Bitmap signature = BitmapUtil.drawCupBitmap(bitmap,Color.BLACK);
+                            userTablet = BitmapUtil.bitmapChangeFile(getExternalFilesDir(null),signature);
 
                             Glide.with(AuthActivity.this).load(R.mipmap.ic_step_finish).into(ivAgreement);
 
-                            String s2;
+                            String statement;
                             // The spoken statement names the agency certificate only when a
                             // business license is required. It must match the documents actually
                             // signed.
                             if (needLicense)
-                                s2 = "\"本人"+name+"《委托代理证明》《提交资料真实性承诺书》上的电子签名由本人操作,"
+                                statement = "\"本人"+name+"《委托代理证明》《提交资料真实性承诺书》上的电子签名由本人操作,"
                                         +"本人认真阅读过,且认可这两份文件的真实性,合法性与有效性。\"";
                             else
-                                s2 = "\"本人"+name+"《提交资料真实性承诺书》上的电子签名由本人操作,"
+                                statement = "\"本人"+name+"《提交资料真实性承诺书》上的电子签名由本人操作,"
                                         +"本人认真阅读过,且认可这份文件的真实性,合法性与有效性。\"";
 
-                            fragmentManager.beginTransaction().replace(R.id.auth_content,VideoFragment.newInstance(s2)).commit();
+                            fragmentManager.beginTransaction().replace(R.id.auth_content,VideoFragment.newInstance(statement)).commit();
                         }
                     });
 

@@ -259,9 +259,9 @@ public class DetailVehicleActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, Certificate s) {
-            Glide.with(baseViewHolder.getView(R.id.iv_vehicle)).load(s.getImg()).into((ImageView) baseViewHolder.getView(R.id.iv_vehicle));
-            baseViewHolder.setText(R.id.tv_vehicle, s.getName());
+        protected void convert(BaseViewHolder baseViewHolder, Certificate certificate) {
+            Glide.with(baseViewHolder.getView(R.id.iv_vehicle)).load(certificate.getImg()).into((ImageView) baseViewHolder.getView(R.id.iv_vehicle));
+            baseViewHolder.setText(R.id.tv_vehicle, certificate.getName());
 
             // Each bind sets a new listener, replacing the previous one, so a recycled view opens
             // the certificate it now shows.
@@ -272,7 +272,7 @@ public class DetailVehicleActivity extends BaseActivity {
                     // that certificate's image.
                     new XPopup.Builder(reference.get())
                             .isDestroyOnDismiss(true)
-                            .asImageViewer(baseViewHolder.getView(R.id.iv_vehicle), s.getImg(),
+                            .asImageViewer(baseViewHolder.getView(R.id.iv_vehicle), certificate.getImg(),
                                     true, Color.parseColor("#f1f1f1"), -1, 0, false,
                                     Color.BLACK, new SmartGlideImageLoader(R.mipmap.ic_launcher), null)
                             .show();

@@ -49,11 +49,11 @@ public class FeedbackActivity extends BaseActivity {
             public void onClick(View view) {
                 // Both arrays come from the same values() order, so the picked position maps a
                 // displayed message to its name.
-                String[] ss = Arrays.stream(FeedType.values()).map(FeedType::getMessage).toArray(String[]::new);
+                String[] messages = Arrays.stream(FeedType.values()).map(FeedType::getMessage).toArray(String[]::new);
                 String[] names = Arrays.stream(FeedType.values()).map(FeedType::getName).toArray(String[]::new);
                 new XPopup.Builder(FeedbackActivity.this)
                         .isDestroyOnDismiss(true)
-                        .asBottomList(null, ss, new OnSelectListener() {
+                        .asBottomList(null, messages, new OnSelectListener() {
                             @Override
                             public void onSelect(int position, String text) {
                                 binding.tvCharacterTip.setText(text);

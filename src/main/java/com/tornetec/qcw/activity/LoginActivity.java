@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
                 .create(LoginViewModel.class);
         // Each protocol link opens its own bundled asset page. The listener checks the enum, so
         // only a click on the matching type opens a page.
-        PrivateProtocolUtil.PrivateProtocolInfo info = new PrivateProtocolUtil.PrivateProtocolInfo(
+        PrivateProtocolUtil.PrivateProtocolInfo userProtocol = new PrivateProtocolUtil.PrivateProtocolInfo(
                 "《云途注册服务协议》",
                 PrivateProtocolUtil.ProtocolEnum.USER_PROTOCOL,
                 "#00be32",
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     }
                 });
-        PrivateProtocolUtil.PrivateProtocolInfo info1 = new PrivateProtocolUtil.PrivateProtocolInfo(
+        PrivateProtocolUtil.PrivateProtocolInfo privateProtocol = new PrivateProtocolUtil.PrivateProtocolInfo(
                 "《云途隐私政策》",
                 PrivateProtocolUtil.ProtocolEnum.PRIVATE_PROTOCOL,
                 "#00be32",
@@ -88,8 +88,8 @@ public class LoginActivity extends BaseActivity {
                     }
                 });
         LinkedList<PrivateProtocolUtil.PrivateProtocolInfo> list = new LinkedList<>();
-        list.add(info);
-        list.add(info1);
+        list.add(userProtocol);
+        list.add(privateProtocol);
         // The lead-in sentence is followed by the links in list order: registration agreement
         // first, privacy policy second.
         PrivateProtocolUtil.showDialog(this, tvAgreement,"未注册手机登录将自动生成账号，且代表您已阅读并同意",list);

@@ -144,8 +144,8 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, Contract s) {
-            baseViewHolder.setText(R.id.tv_contract,s.getContractName());
+        protected void convert(BaseViewHolder baseViewHolder, Contract contract) {
+            baseViewHolder.setText(R.id.tv_contract,contract.getContractName());
         }
     }
     /**

@@ -191,8 +191,8 @@ public class OrderForGoodsActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, Contract s) {
-            baseViewHolder.setText(R.id.tv_contract, s.getContractName());
+        protected void convert(BaseViewHolder baseViewHolder, Contract contract) {
+            baseViewHolder.setText(R.id.tv_contract, contract.getContractName());
         }
     }
 }

@@ -53,12 +53,12 @@ public class OrderOrVehicleFragment extends BaseFragment {
     private ArrayList<OrderBean> orderBeans = new ArrayList<>();
     private ArrayList<VehicleBean> vehicleBeans = new ArrayList<>();
     /**
-     * currentPage is the last page requested, counted from 1. page is the total page count; 0
+     * currentPage is the last page requested, counted from 1. pages is the total page count; 0
      * means it is not yet known, and it is set from the first response after each new keyword or
      * refresh.
      */
-    private int currentPage,page;
-    private final AuthTextWatcher searchWatcher = new AuthTextWatcher();
+    private int currentPage,pages;
+    private final SearchTextWatcher searchWatcher = new SearchTextWatcher();
 
     public OrderOrVehicleFragment() {
         // Required empty public constructor
@@ -116,17 +116,17 @@ public class OrderOrVehicleFragment extends BaseFragment {
                 // Type 1 comes from vehicle rows; order rows send 2.
                 if (type == 1){
                     //跳车辆详情页
-                    VehicleBean vehivlebean = (VehicleBean) obj;
+                    VehicleBean vehicleBean = (VehicleBean) obj;
                     // A goods type code other than "0" or "1" opens no page.
-                    switch (vehivlebean.getGoodsType().getCode()){
+                    switch (vehicleBean.getGoodsType().getCode()){
                         case "0"://车
                             Intent intentVehicle = new Intent(requireContext(), DetailVehicleActivity.class);
-                            intentVehicle.putExtra("id",vehivlebean.getId());
+                            intentVehicle.putExtra("id",vehicleBean.getId());
                             startActivity(intentVehicle);
                             break;
                         case "1"://设备
                             Intent intentEquip = new Intent(requireContext(), DetailEquipActivity.class);
-                            intentEquip.putExtra("id",vehivlebean.getId());
+                            intentEquip.putExtra("id",vehicleBean.getId());
                             startActivity(intentEquip);
                             break;
                     }
@@ -148,7 +148,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     currentPage=1;
-                    page = 0;
+                    pages = 0;
                     vehicleBeans.clear();
                     orderOrVehicleAdapter.notifyDataSetChanged();
                     vehicleViewModel.loadVehicleListByKeywordData(currentPage);
@@ -160,7 +160,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
                     // More pages are requested only while the last one requested is below the page
                     // count. Otherwise the load-more indicator is closed at once, since no
                     // response will arrive to close it.
-                    if (currentPage < page) {
+                    if (currentPage < pages) {
                         currentPage++;
                         vehicleViewModel.loadVehicleListByKeywordData(currentPage);
                     }else {
@@ -177,11 +177,11 @@ public class OrderOrVehicleFragment extends BaseFragment {
                     // Refresh and search clear it before they request page 1. A response with null
                     // rows empties the list.
                     if (list != null) {
-                        if (page == 0){
+                        if (pages == 0){
                             // Page count comes from the size of the first response. For example, a
                             // total of 45 with 10 rows gives ceil(4.5) = 5 pages. Later pages leave
-                            // it unchanged, because this runs only while page is still 0.
-                            page= (int) Math.ceil((float) vehicleBeanBaseData.getTotal() / list.size());
+                            // it unchanged, because this runs only while pages is still 0.
+                            pages = (int) Math.ceil((float) vehicleBeanBaseData.getTotal() / list.size());
                         }
                         if (list.size() > 0){
                             vehicleBeans.addAll(list);
@@ -207,7 +207,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     currentPage=1;
-                    page = 0;
+                    pages = 0;
                     orderBeans.clear();
                     orderOrVehicleAdapter.notifyDataSetChanged();
                     orderViewModel.loadOrderListByKeywordData(currentPage);
@@ -216,7 +216,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
             mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    if (currentPage < page) {
+                    if (currentPage < pages) {
                         currentPage++;
                         orderViewModel.loadOrderListByKeywordData(currentPage);
                     }else {
@@ -229,8 +229,8 @@ public class OrderOrVehicleFragment extends BaseFragment {
                 public void onChanged(BaseData<OrderBean> orderBeanBaseData) {
                     List<OrderBean> list = orderBeanBaseData.getRows();
                     if (list != null) {
-                        if (page == 0){
-                            page= (int) Math.ceil((float) orderBeanBaseData.getTotal() / list.size());
+                        if (pages == 0){
+                            pages = (int) Math.ceil((float) orderBeanBaseData.getTotal() / list.size());
                         }
                         if (list.size() > 0){
                             orderBeans.addAll(list);
@@ -479,7 +479,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
         void onItemClick(int type, Serializable obj);
     }
 
-    class AuthTextWatcher implements TextWatcher {
+    class SearchTextWatcher implements TextWatcher {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -494,7 +494,7 @@ public class OrderOrVehicleFragment extends BaseFragment {
         @Override
         public void afterTextChanged(Editable s) {
             // A new keyword gives a new total, so the page count is taken again from its first page.
-            page = 0;
+            pages = 0;
             if(fragmentType==1){
                 currentPage=1;
                 vehicleBeans.clear();

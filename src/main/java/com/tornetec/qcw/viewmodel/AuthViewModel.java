@@ -22,14 +22,14 @@ public class AuthViewModel extends UploadViewModel {
         return server.tryAuth(UploadUtil.constructMultipartBody(file, authBean));
     }
 
-    public LiveData<BaseData<Map<String,String>>> idOcr(String options) {
-        // Options are wrapped by UploadUtil first; getBusinessPact below passes its options
+    public LiveData<BaseData<Map<String,String>>> idOcr(String url) {
+        // The URL is wrapped by UploadUtil first; getBusinessPact below passes its values
         // through unchanged.
-        return server.idOcr(UploadUtil.createOcrData(options));
+        return server.idOcr(UploadUtil.createOcrData(url));
     }
 
-    public LiveData<BaseData<Map<String,String>>> getBusinessPact(String type,String id,String options) {
-        return server.getBusinessPact(type,id,options);
+    public LiveData<BaseData<Map<String,String>>> getBusinessPact(String name,String creditCode,String registerBusiness) {
+        return server.getBusinessPact(name,creditCode,registerBusiness);
     }
 
 }

@@ -14,8 +14,8 @@ public class MainViewModel extends BaseViewModel {
         return server.getUserInfo();
     }
 
-    public LiveData<BaseData<String>> setUserInfo(PostBody verifyPasswordBody) {
-        return server.setUserInfo(verifyPasswordBody);
+    public LiveData<BaseData<String>> setUserInfo(PostBody postBody) {
+        return server.setUserInfo(postBody);
     }
 
 

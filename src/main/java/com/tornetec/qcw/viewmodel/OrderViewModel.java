@@ -20,8 +20,8 @@ public class OrderViewModel extends BaseViewModel {
 
     public LiveData<BaseData<OrderBean>> getOrderInfo = Transformations.switchMap(refreshTrigger, new Function<Integer, LiveData<BaseData<OrderBean>>>() {
         @Override
-        public LiveData<BaseData<OrderBean>> apply(Integer post) {
-            return server.getOrderInfo(post);
+        public LiveData<BaseData<OrderBean>> apply(Integer page) {
+            return server.getOrderInfo(page);
         }
     });
 
@@ -33,13 +33,13 @@ public class OrderViewModel extends BaseViewModel {
      */
     public LiveData<BaseData<OrderBean>> getOrderListByKeyword = Transformations.switchMap(refreshTrigger, new Function<Integer, LiveData<BaseData<OrderBean>>>() {
         @Override
-        public LiveData<BaseData<OrderBean>> apply(Integer post) {
-            return server.getOrderList(post, keyword.getValue());
+        public LiveData<BaseData<OrderBean>> apply(Integer page) {
+            return server.getOrderList(page, keyword.getValue());
         }
     });
 
-    public LiveData<BaseData<OrderDetail>> getOrderDetail(int post) {
-        return server.getOrderDetail(post);
+    public LiveData<BaseData<OrderDetail>> getOrderDetail(int id) {
+        return server.getOrderDetail(id);
     }
 
     /**

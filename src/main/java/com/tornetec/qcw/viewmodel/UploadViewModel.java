@@ -16,9 +16,9 @@ import com.tornetec.qcw.util.UploadUtil;
 public class UploadViewModel extends BaseViewModel {
 
 
-    public LiveData<BaseData<String>> uploadFile(String host, String url, OssBean ossBean, int what) {
+    public LiveData<BaseData<String>> uploadFile(String host, String path, OssBean ossBean, int what) {
         // Uses a separate Retrofit client built for the given host, not the shared server.
-        return ApiRetrofit.getInstanceOss(host).getApiServiceOss().uploadFile(UploadUtil.createRequestBodyData(url, ossBean, what));
+        return ApiRetrofit.getInstanceOss(host).getApiServiceOss().uploadFile(UploadUtil.createRequestBodyData(path, ossBean, what));
     }
 
     public LiveData<BaseData<Contract> >getContract(ContractBean contractBean) {

@@ -20,8 +20,8 @@ public class VehicleViewModel extends UploadViewModel {
 
     public LiveData<BaseData<VehicleBean>> getGoods = Transformations.switchMap(refreshTrigger, new Function<Integer, LiveData<BaseData<VehicleBean>>>() {
         @Override
-        public LiveData<BaseData<VehicleBean>> apply(Integer post) {
-            return server.getGoodsInfo(post);
+        public LiveData<BaseData<VehicleBean>> apply(Integer page) {
+            return server.getGoodsInfo(page);
         }
     });
 
@@ -32,15 +32,15 @@ public class VehicleViewModel extends UploadViewModel {
      */
     public LiveData<BaseData<VehicleBean>> getVehicleListByKeyword = Transformations.switchMap(refreshTrigger, new Function<Integer, LiveData<BaseData<VehicleBean>>>() {
         @Override
-        public LiveData<BaseData<VehicleBean>> apply(Integer post) {
+        public LiveData<BaseData<VehicleBean>> apply(Integer page) {
             // keyword is read at trigger time, so set it before calling
             // loadVehicleListByKeywordData.
-            return server.getGoodsList(post,keyword.getValue());
+            return server.getGoodsList(page,keyword.getValue());
         }
     });
 
-    public LiveData<BaseData<VehicleBean>> getGoodsDetail(int post) {
-        return server.getGoodsDetail(post);
+    public LiveData<BaseData<VehicleBean>> getGoodsDetail(int id) {
+        return server.getGoodsDetail(id);
     }
 
     public LiveData<BaseData<String>> reContract(Contract contract) {

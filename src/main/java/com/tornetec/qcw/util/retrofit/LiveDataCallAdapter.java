@@ -54,13 +54,13 @@ public class LiveDataCallAdapter<T> implements CallAdapter<T, LiveData<T>> {
         // The request starts only when the LiveData first gets an active observer, not when adapt
         // is called.
         return new LiveData<T>() {
-            final AtomicBoolean execut = new AtomicBoolean(false);
+            final AtomicBoolean executed = new AtomicBoolean(false);
             @Override
             protected void onActive() {
                 super.onActive();
                 // The call is enqueued once per LiveData; later reactivation after onInactive
                 // never sends it again.
-                if (execut.compareAndSet(false, true)) {
+                if (executed.compareAndSet(false, true)) {
                     // 发送开始请求消息
                     LiveEventBus.get("loading").post("");
                     call.enqueue(new Callback<T>() {
