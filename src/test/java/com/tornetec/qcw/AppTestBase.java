@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Test helper: each test gets a fresh backend stand-in that the app is pointed at, with the
- * privacy consent already given (the privacy job's own test clears it).
+ * privacy consent already given (the privacy test clears it).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {

@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 3-5 of issue 10: listing a vehicle or equipment, and editing and re-signing goods. */
+/** Listing a vehicle or equipment, and editing and re-signing goods. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListGoodsTest extends AppTestBase {
 
@@ -56,7 +56,7 @@ public class ListGoodsTest extends AppTestBase {
         signIn(PHONE, PASSWORD);
     }
 
-    /** The vehicle job: form, pictures, upload chain, contract, signing, result page, list. */
+    /** Listing a vehicle: form, pictures, upload chain, contract, signing, result page, list. */
     @Test
     public void listVehicleSignsContractAndClosesFlow() throws Exception {
         Activity chooser = Robolectric.buildActivity(NewVehicleActivity.class).setup().get();
@@ -177,7 +177,7 @@ public class ListGoodsTest extends AppTestBase {
         }
     }
 
-    /** The equipment job: purchase proofs and exteriors, then the equipment result text. */
+    /** Listing equipment: purchase proofs and exteriors, then the equipment result text. */
     @Test
     public void listEquipmentSignsContract() throws Exception {
         Activity chooser = Robolectric.buildActivity(NewVehicleActivity.class).setup().get();
