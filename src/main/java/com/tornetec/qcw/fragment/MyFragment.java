@@ -44,7 +44,7 @@ public class MyFragment extends BaseFragment {
     private String authStatus;
     private String phone;
     private TextView tvVersion;
-    private LinearLayout ll;
+    private LinearLayout llUpgrade;
     private LinearLayout llUserOff;
     private LinearLayout llFeedback;
     private Switch advertSwitch;
@@ -79,7 +79,7 @@ public class MyFragment extends BaseFragment {
         tvVerifyStatus = view.findViewById(R.id.tv_verify_tip);
 
         tvVersion = view.findViewById(R.id.tv_version);
-        ll = view.findViewById(R.id.ll_upgrade);
+        llUpgrade = view.findViewById(R.id.ll_upgrade);
         llUserOff = view.findViewById(R.id.ll_user_logoff);
         llFeedback = view.findViewById(R.id.ll_feedback);
 
@@ -209,7 +209,7 @@ public class MyFragment extends BaseFragment {
                 SPUtils.getInstance().save(AppConst.ADVERT_SWITCH, b ? AppConst.ADVERT_SWITCH_ON : AppConst.ADVERT_SWITCH_OFF);
             }
         });
-        ll.setOnClickListener(new View.OnClickListener() {
+        llUpgrade.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Asks Bugly to check for an app upgrade on each tap.
