@@ -57,7 +57,7 @@ public class DetailEquipActivity extends BaseActivity {
     private TextView tvRent;
     private List<Certificate> vehicleInfos;
     private RecyclerView rvVehicle;
-    private VehiceAdapter vehiceAdapter;
+    private VehicleAdapter vehicleAdapter;
     private VehicleViewModel vehicleViewModel;
     /**
      * Starts at 0 and is replaced by the id in the response; taps before that pass 0.
@@ -140,11 +140,11 @@ public class DetailEquipActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        vehiceAdapter = new VehiceAdapter(R.layout.item_certificate, vehicleInfos);
+        vehicleAdapter = new VehicleAdapter(R.layout.item_certificate, vehicleInfos);
         // Horizontal strip of certificate images, built over the vehicleInfos list.
         rvVehicle.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        rvVehicle.setAdapter(vehiceAdapter);
-        vehiceAdapter.setOnItemClickListener(new OnItemClickListener() {
+        rvVehicle.setAdapter(vehicleAdapter);
+        vehicleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             }
@@ -251,10 +251,10 @@ public class DetailEquipActivity extends BaseActivity {
         }
         // The adapter was built over this same list, so a notify is enough to show the new
         // entries.
-        vehiceAdapter.notifyDataSetChanged();
+        vehicleAdapter.notifyDataSetChanged();
     }
 
-    class VehiceAdapter extends BaseQuickAdapter<Certificate, BaseViewHolder> {
+    class VehicleAdapter extends BaseQuickAdapter<Certificate, BaseViewHolder> {
 
         /**
          * The popup builder gets the activity through this reference; get() returns null once the
@@ -262,7 +262,7 @@ public class DetailEquipActivity extends BaseActivity {
          */
         WeakReference<Activity> reference = new WeakReference<>(DetailEquipActivity.this);
 
-        public VehiceAdapter(int layoutResId, List<Certificate> data) {
+        public VehicleAdapter(int layoutResId, List<Certificate> data) {
             super(layoutResId, data);
         }
 

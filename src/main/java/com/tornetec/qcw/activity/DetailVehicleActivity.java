@@ -56,7 +56,7 @@ public class DetailVehicleActivity extends BaseActivity {
 
     private RecyclerView rvVehicle;
 
-    private VehiceAdapter vehiceAdapter;
+    private VehicleAdapter vehicleAdapter;
     private List<Certificate> vehicleInfos;
 
     private List<ExteriorDto> exteriorDtos;
@@ -139,10 +139,10 @@ public class DetailVehicleActivity extends BaseActivity {
         });
         // The adapter is given vehicleInfos itself, so setPhotoData fills that list and only needs
         // notifyDataSetChanged.
-        vehiceAdapter = new VehiceAdapter(R.layout.item_certificate, vehicleInfos);
+        vehicleAdapter = new VehicleAdapter(R.layout.item_certificate, vehicleInfos);
         rvVehicle.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        rvVehicle.setAdapter(vehiceAdapter);
-        vehiceAdapter.setOnItemClickListener(new OnItemClickListener() {
+        rvVehicle.setAdapter(vehicleAdapter);
+        vehicleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
 
@@ -243,10 +243,10 @@ public class DetailVehicleActivity extends BaseActivity {
         if (vehicleBean.getCommissionType().getCode().equals("1")) {
             vehicleInfos.add(new Certificate("委托租赁合同", vehicleBean.getEntrustedLeaseImg()));
         }
-        vehiceAdapter.notifyDataSetChanged();
+        vehicleAdapter.notifyDataSetChanged();
     }
 
-    class VehiceAdapter extends BaseQuickAdapter<Certificate, BaseViewHolder> {
+    class VehicleAdapter extends BaseQuickAdapter<Certificate, BaseViewHolder> {
         /**
          * The popup builder reaches the activity through a weak reference, so the adapter holds no
          * strong link to it. get() returns null once the activity is collected.
@@ -254,7 +254,7 @@ public class DetailVehicleActivity extends BaseActivity {
         WeakReference<Activity> reference = new WeakReference<>(DetailVehicleActivity.this);
 
 
-        public VehiceAdapter(int layoutResId, List<Certificate> data) {
+        public VehicleAdapter(int layoutResId, List<Certificate> data) {
             super(layoutResId, data);
         }
 

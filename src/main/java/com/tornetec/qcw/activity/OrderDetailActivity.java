@@ -70,11 +70,11 @@ public class OrderDetailActivity extends BaseActivity {
         tvBrandInfo = findViewById(R.id.tv_brand_info);
         rvAppearences = findViewById(R.id.rv_vehicle_appearance);
         rvContract = findViewById(R.id.rv_contract);
-        AppearencesApapter appearencesApapter = new AppearencesApapter(R.layout.item_appearence,appearences);
+        AppearencesAdapter appearencesAdapter = new AppearencesAdapter(R.layout.item_appearence,appearences);
         ContractAdapter contractAdapter = new ContractAdapter(R.layout.item_contract,contracts);
         rvAppearences.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
         rvContract.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
-        rvAppearences.setAdapter(appearencesApapter);
+        rvAppearences.setAdapter(appearencesAdapter);
         rvContract.setAdapter(contractAdapter);
         orderViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())
                 .create(OrderViewModel.class);
@@ -92,7 +92,7 @@ public class OrderDetailActivity extends BaseActivity {
                     contracts.addAll(orderDetail.getContractUrls());
                 }
 
-                appearencesApapter.notifyDataSetChanged();
+                appearencesAdapter.notifyDataSetChanged();
                 contractAdapter.notifyDataSetChanged();
                 tvRentStatus.setText(orderDetail.getStatus().getMessage());
                 tvLesseeInfo.setText(orderDetail.getCarOwnerName());
@@ -152,10 +152,10 @@ public class OrderDetailActivity extends BaseActivity {
      * Inner, not static, because it needs OrderDetailActivity.this. It holds that reference weakly
      * and uses it as the popup context.
      */
-    class AppearencesApapter extends BaseQuickAdapter<ExteriorDto, BaseViewHolder>{
+    class AppearencesAdapter extends BaseQuickAdapter<ExteriorDto, BaseViewHolder>{
         WeakReference<Activity> reference = new WeakReference<>(OrderDetailActivity.this);
 
-        public AppearencesApapter(int layoutResId, List<ExteriorDto> data) {
+        public AppearencesAdapter(int layoutResId, List<ExteriorDto> data) {
             super(layoutResId, data);
         }
 

@@ -75,11 +75,11 @@ public class OrderForGoodsActivity extends BaseActivity {
         rvContract = findViewById(R.id.rv_contract);
         // Both adapters wrap the same list objects the observer fills, so appending to them and
         // calling notifyDataSetChanged is enough to refresh.
-        AppearencesApapter appearencesApapter = new AppearencesApapter(R.layout.item_appearence, appearences);
+        AppearencesAdapter appearencesAdapter = new AppearencesAdapter(R.layout.item_appearence, appearences);
         ContractAdapter contractAdapter = new ContractAdapter(R.layout.item_contract, contracts);
         rvAppearences.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvContract.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvAppearences.setAdapter(appearencesApapter);
+        rvAppearences.setAdapter(appearencesAdapter);
         rvContract.setAdapter(contractAdapter);
         orderViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()).create(VehicleViewModel.class);
         // An Intent without "id" falls back to 0, which is still sent to getGoodsOrder.
@@ -96,7 +96,7 @@ public class OrderForGoodsActivity extends BaseActivity {
                 if (orderDetail.getContractUrls() != null) {
                     contracts.addAll(orderDetail.getContractUrls());
                 }
-                appearencesApapter.notifyDataSetChanged();
+                appearencesAdapter.notifyDataSetChanged();
                 contractAdapter.notifyDataSetChanged();
                 tvRentStatus.setText(orderDetail.getStatus().getMessage());
                 tvLesseeInfo.setText(orderDetail.getCarOwnerName());
@@ -129,7 +129,7 @@ public class OrderForGoodsActivity extends BaseActivity {
 
             }
         });
-        appearencesApapter.setOnItemClickListener(new OnItemClickListener() {
+        appearencesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
@@ -151,14 +151,14 @@ public class OrderForGoodsActivity extends BaseActivity {
     /**
      * Horizontal strip of exterior thumbnails; tapping one opens it full screen.
      */
-    class AppearencesApapter extends BaseQuickAdapter<ExteriorDto, BaseViewHolder> {
+    class AppearencesAdapter extends BaseQuickAdapter<ExteriorDto, BaseViewHolder> {
 
         /**
          * Holds the activity weakly, so get() returns null once the activity has been collected.
          */
         WeakReference<Activity> reference = new WeakReference<>(OrderForGoodsActivity.this);
 
-        public AppearencesApapter(int layoutResId, List<ExteriorDto> data) {
+        public AppearencesAdapter(int layoutResId, List<ExteriorDto> data) {
             super(layoutResId, data);
         }
 

@@ -59,13 +59,13 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
 
     private View viewCharacter;
     private TextView tvCharacter,tvPhoto,tvProve,tvEntrust;
-    private RelativeLayout rlPohto,rlProve,rlEntrust;
+    private RelativeLayout rlPhoto,rlProve,rlEntrust;
     private String commissionType;
     private VehicleAdapter vehicleAdapter;
     private BuyCertAdapter buyCertAdapter;
     private VehicleViewModel vehicleViewModel;
     private OssBean ossBean;
-    private EditText et_equipment;
+    private EditText etEquipment;
     private EditText etBrand;
     private EditText etRent;
     private RecyclerView rvAppearance;
@@ -140,7 +140,7 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                     }
                     tvCharacter.setText(vehicleBean.getCommissionType().getMessage());
                     equipmentName = vehicleBean.getEquipmentName();
-                    et_equipment.setText(equipmentName);
+                    etEquipment.setText(equipmentName);
                     brandName = vehicleBean.getBrandName();
                     etBrand.setText(brandName);
                     rent = String.valueOf(vehicleBean.getRent());
@@ -187,14 +187,14 @@ public class UploadEquipInfoActivity extends BaseActivity implements View.OnClic
                         .show();
             }
         });
-        et_equipment = findViewById(R.id.et_equipment);
-        et_equipment.addTextChangedListener(new AuthTextWatcher(et_equipment));
+        etEquipment = findViewById(R.id.et_equipment);
+        etEquipment.addTextChangedListener(new AuthTextWatcher(etEquipment));
         etBrand = findViewById(R.id.et_brand);
         etBrand.addTextChangedListener(new AuthTextWatcher(etBrand));
         etRent = findViewById(R.id.et_rent);
         etRent.addTextChangedListener(new AuthTextWatcher(etRent));
-        rlPohto = findViewById(R.id.rl_photo);
-        rlPohto.setOnClickListener(this);
+        rlPhoto = findViewById(R.id.rl_photo);
+        rlPhoto.setOnClickListener(this);
         rlEntrust = findViewById(R.id.rl_entrust);
         rlEntrust.setOnClickListener(this);
 

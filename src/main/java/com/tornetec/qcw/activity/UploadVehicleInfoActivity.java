@@ -55,7 +55,7 @@ import top.zibin.luban.OnCompressListener;
 public class UploadVehicleInfoActivity extends BaseActivity implements View.OnClickListener {
 
     private List<String> appearancePaths;
-    private RelativeLayout rlDriverId, rlDriverCopy, rlPohto, rlEntrust;
+    private RelativeLayout rlDriverId, rlDriverCopy, rlPhoto, rlEntrust;
     private ImageView ivDriverId, ivDriverCopy, ivPhoto, ivEntrust;
     private TextView tvCharacter, tvDriverId, tvDriverCopy, tvPhoto, tvEntrust;
     private RecyclerView rvAppearance;
@@ -91,7 +91,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
 
     private String commissionType;
 
-    private VehiceAdapter vehiceAdapter;
+    private VehicleAdapter vehicleAdapter;
 
     private List<ExteriorDto> exteriorDtos;
     private String drivingLicensePrincipal;
@@ -188,8 +188,8 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
         rlDriverId.setOnClickListener(this);
         rlDriverCopy = findViewById(R.id.rl_driver_copy);
         rlDriverCopy.setOnClickListener(this);
-        rlPohto = findViewById(R.id.rl_photo);
-        rlPohto.setOnClickListener(this);
+        rlPhoto = findViewById(R.id.rl_photo);
+        rlPhoto.setOnClickListener(this);
         rlEntrust = findViewById(R.id.rl_entrust);
         rlEntrust.setOnClickListener(this);
 
@@ -224,10 +224,10 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        vehiceAdapter = new VehiceAdapter(R.layout.item_appearence_add, appearancePaths);
+        vehicleAdapter = new VehicleAdapter(R.layout.item_appearence_add, appearancePaths);
         rvAppearance.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rvAppearance.setAdapter(vehiceAdapter);
-        vehiceAdapter.setOnItemClickListener(new OnItemClickListener() {
+        rvAppearance.setAdapter(vehicleAdapter);
+        vehicleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only the "" tile opens the picker. Exterior photos require the person-car photo
@@ -328,7 +328,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
         if(appearancePaths.size() < 6){
             appearancePaths.add("");
         }
-        vehiceAdapter.notifyDataSetChanged();
+        vehicleAdapter.notifyDataSetChanged();
         checkInputInfo();
     }
 
@@ -520,7 +520,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
                     appearancePaths.add("");
                 }
             }
-            vehiceAdapter.notifyDataSetChanged();
+            vehicleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -576,15 +576,15 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
                 if (appearancePaths.size() < 6) {
                     appearancePaths.add("");
                 }
-                vehiceAdapter.notifyDataSetChanged();
+                vehicleAdapter.notifyDataSetChanged();
             }
             checkInputInfo();
         }
     }
 
 
-    class VehiceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-        public VehiceAdapter(int layoutResId, List<String> data) {
+    class VehicleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+        public VehicleAdapter(int layoutResId, List<String> data) {
             super(layoutResId, data);
         }
 
@@ -623,7 +623,7 @@ public class UploadVehicleInfoActivity extends BaseActivity implements View.OnCl
                             }
                         }
                         checkInputInfo();
-                        vehiceAdapter.notifyDataSetChanged();
+                        vehicleAdapter.notifyDataSetChanged();
                     }
                 });
             } else {

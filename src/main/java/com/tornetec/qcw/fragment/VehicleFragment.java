@@ -52,7 +52,7 @@ public class VehicleFragment extends BaseFragment {
 
     private VehicleViewModel vehicleViewModel;
 
-    private VehicleAdapter vehiceAdapter;
+    private VehicleAdapter vehicleAdapter;
 
     private List<VehicleBean> vehicles;
     /**
@@ -107,10 +107,10 @@ public class VehicleFragment extends BaseFragment {
         // The adapter shares this list instance, so addAll/clear here change what it shows. Each
         // change needs a notifyDataSetChanged.
         vehicles = new ArrayList<>();
-        vehiceAdapter = new VehicleAdapter(R.layout.item_vehicle, vehicles);
+        vehicleAdapter = new VehicleAdapter(R.layout.item_vehicle, vehicles);
         rvVehicle.setLayoutManager(new LinearLayoutManager(requireContext()));
-        rvVehicle.setAdapter(vehiceAdapter);
-        vehiceAdapter.setOnItemClickListener(new OnItemClickListener() {
+        rvVehicle.setAdapter(vehicleAdapter);
+        vehicleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position indexes vehicles directly because the adapter was built on the same
@@ -140,7 +140,7 @@ public class VehicleFragment extends BaseFragment {
                 currentPage = 1;
                 pages = 0;
                 vehicles.clear();
-                vehiceAdapter.notifyDataSetChanged();
+                vehicleAdapter.notifyDataSetChanged();
                 vehicleViewModel.loadData(currentPage);
             }
         });
@@ -178,7 +178,7 @@ public class VehicleFragment extends BaseFragment {
                 }
                 if (vehicleBeanBaseData.getRows() != null && vehicleBeanBaseData.getRows().size() > 0) {
                     vehicles.addAll(vehicleBeanBaseData.getRows());
-                    vehiceAdapter.notifyDataSetChanged();
+                    vehicleAdapter.notifyDataSetChanged();
                 }
                 showEmptyTip();
 
@@ -208,7 +208,7 @@ public class VehicleFragment extends BaseFragment {
         currentPage = 1;
         pages = 0;
         vehicles.clear();
-        vehiceAdapter.notifyDataSetChanged();
+        vehicleAdapter.notifyDataSetChanged();
         vehicleViewModel.loadData(currentPage);
     }
 
